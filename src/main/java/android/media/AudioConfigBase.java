@@ -123,7 +123,6 @@ public static Parcelable.Creator<AudioConfigBase> CREATOR;
         linkWriteToParcel(this, parcel, i);
     }
 
-    @Override
     public void readFromParcel(Parcel parcel) {
         linkReadFromParcel(this, parcel);
     }

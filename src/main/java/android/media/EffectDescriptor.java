@@ -1,5 +1,6 @@
 package android.media;
 
+import android.media.audio.common.AudioUuid;
 import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -198,7 +199,6 @@ public class EffectDescriptor implements Parcelable, ShadowedObject {
     invokeWriteToParcel(this, parcel, flags);
   }
 
-  @Override
   public void readFromParcel(android.os.Parcel parcel) {
     invokeReadFromParcel(this, parcel);
   }

@@ -47,8 +47,8 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
      * The outer view is stored before the call site runs, so the listener's hooks can use it.
      */
     SplashScreenView$1(SplashScreenView p0) {
-        this$0 = p0;
         super();
+        this$0 = p0;
         $$robo$init();
         siteconstructor(this, p0);
     }
@@ -74,7 +74,6 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
         $$robo$init();
     }
 
-    @Override
     protected void $$robo$init() {
         // Only the first call stores data. Later calls keep what is already there.
         if (__robo_data__ == null) {

@@ -36,7 +36,7 @@ public class TransitionInfo$AnimationOptions$1 implements Parcelable.Creator<Tra
     }
 
     private final TransitionInfo.AnimationOptions $$robo$$android_window_TransitionInfo_AnimationOptions_1$createFromParcel(Parcel in) {
-        return new TransitionInfo.AnimationOptions(in);
+        return org.robolectric.util.ReflectionHelpers.callConstructor(TransitionInfo.AnimationOptions.class, org.robolectric.util.ReflectionHelpers.ClassParameter.from(Parcel.class, in));
     }
 
     // A size of zero gives an empty array. A negative size throws NegativeArraySizeException.

@@ -1499,7 +1499,6 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             return (MethodHandle) linked.get();
         }
 
-        @Override
         protected void $$robo$init() {
             if (__robo_data__ == null) {
                 __robo_data__ = callInitializing(this);

@@ -664,7 +664,6 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
     public static android.car.telemetry.ICarTelemetryServiceListener getDefaultImpl() {
       return getDefaultImplSite();
     }
-    @Override
     protected void $$robo$init() {
       if (__robo_data__ == null) {
         __robo_data__ = initSite(this);

@@ -65,7 +65,6 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         $$robo$init();
     }
 
-    @Override
     protected void $$robo$init() {
         // The null check keeps a value that is already set, so a second call stores nothing new.
         if (this.__robo_data__ == null) {

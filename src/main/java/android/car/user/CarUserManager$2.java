@@ -77,7 +77,6 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         $$robo$init();
     }
 
-    @Override
     protected void $$robo$init() {
         // Keeps an existing value, so a second call stores nothing new.
         if (this.__robo_data__ == null) {

@@ -1903,7 +1903,6 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
     /**
      * Runs at most once per object. A non-null slot means it is already initialised.
      */
-    @Override
     protected void $$robo$init() {
       if (__robo_data__ == null) {
         __robo_data__ = callInitializing(this);

@@ -21,7 +21,7 @@ import org.robolectric.internal.bytecode.ShadowedObject;
 public class ConversationActions$Request$1 implements Parcelable.Creator<ConversationActions.Request>, ShadowedObject {
     public Object __robo_data__;
     private void $$robo$$android_view_textclassifier_ConversationActions_Request_1$__constructor__() {}
-    private final ConversationActions.Request $$robo$$android_view_textclassifier_ConversationActions_Request_1$createFromParcel(android.os.Parcel in) { return android.view.textclassifier.ConversationActions.Request.readFromParcel_2(in); }
+    private final ConversationActions.Request $$robo$$android_view_textclassifier_ConversationActions_Request_1$createFromParcel(android.os.Parcel in) { return org.robolectric.util.ReflectionHelpers.callStaticMethod(android.view.textclassifier.ConversationActions.Request.class, "readFromParcel", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.Parcel.class, in)); }
     private final ConversationActions.Request[] $$robo$$android_view_textclassifier_ConversationActions_Request_1$newArray(int size) { return new android.view.textclassifier.ConversationActions.Request[size]; }
 
     private void __constructor__() {

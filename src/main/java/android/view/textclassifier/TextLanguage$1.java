@@ -20,7 +20,7 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
     }
 
     private final android.view.textclassifier.TextLanguage $$robo$$android_view_textclassifier_TextLanguage_1$createFromParcel(android.os.Parcel in) {
-        return android.view.textclassifier.TextLanguage.readFromParcel_2(in);
+        return org.robolectric.util.ReflectionHelpers.callStaticMethod(android.view.textclassifier.TextLanguage.class, "readFromParcel", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.Parcel.class, in));
     }
 
     private final android.view.textclassifier.TextLanguage[] $$robo$$android_view_textclassifier_TextLanguage_1$newArray(int size) {

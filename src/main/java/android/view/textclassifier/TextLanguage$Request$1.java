@@ -20,7 +20,7 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
     }
 
     private final android.view.textclassifier.TextLanguage.Request $$robo$$android_view_textclassifier_TextLanguage_Request_1$createFromParcel(android.os.Parcel in) {
-        return android.view.textclassifier.TextLanguage.Request.readFromParcel_2(in);
+        return org.robolectric.util.ReflectionHelpers.callStaticMethod(android.view.textclassifier.TextLanguage.Request.class, "readFromParcel", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.Parcel.class, in));
     }
 
     private final android.view.textclassifier.TextLanguage.Request[] $$robo$$android_view_textclassifier_TextLanguage_Request_1$newArray(int size) {

@@ -68,7 +68,7 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
      * Private body that the createFromParcel call site targets.
      */
     private final TextLinks.Request $$robo$$android_view_textclassifier_TextLinks_Request_1$createFromParcel(Parcel in) {
-        return TextLinks.Request.readFromParcel_2(in);
+        return org.robolectric.util.ReflectionHelpers.callStaticMethod(TextLinks.Request.class, "readFromParcel", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.Parcel.class, in));
     }
 
     private final TextLinks.Request[] $$robo$$android_view_textclassifier_TextLinks_Request_1$newArray(int size) {

@@ -66,7 +66,7 @@ public class TextLinks$TextLink$1 implements Parcelable.Creator<TextLinks.TextLi
      * Private body that the createFromParcel call site targets.
      */
     private final TextLinks.TextLink $$robo$$android_view_textclassifier_TextLinks_TextLink_1$createFromParcel(Parcel in) {
-        return TextLinks.TextLink.readFromParcel_2(in);
+        return org.robolectric.util.ReflectionHelpers.callStaticMethod(TextLinks.TextLink.class, "readFromParcel", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.Parcel.class, in));
     }
 
     private final TextLinks.TextLink[] $$robo$$android_view_textclassifier_TextLinks_TextLink_1$newArray(int size) {

@@ -29,7 +29,7 @@ public class TextSelection$Request$1
 
   private final TextSelection.Request $$robo$$android_view_textclassifier_TextSelection_Request_1$createFromParcel(Parcel parcel)
   {
-    return TextSelection.Request.readFromParcel_2(parcel);
+    return org.robolectric.util.ReflectionHelpers.callStaticMethod(TextSelection.Request.class, "readFromParcel", org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.Parcel.class, parcel));
   }
 
   private final TextSelection.Request[] $$robo$$android_view_textclassifier_TextSelection_Request_1$newArray(int size) {
