@@ -81,8 +81,8 @@ implements android.os.Parcelable, ShadowedObject
         // placeholder.
         int _aidl_parcelable_size = _aidl_parcel.readInt();
         try {
-            // A negative size reads no fields, so every field keeps its current value.
-            if (_aidl_parcelable_size<0) return ;
+            // A size smaller than its own 4-byte int is refused before any field is read.
+            if (_aidl_parcelable_size<4) throw new android.os.BadParcelableException("Parcelable too small");
             // Each field is read only while the bytes consumed stay below the size. Fields past
             // the end of a shorter payload keep their current values; groupId stays 0 after
             // construction.

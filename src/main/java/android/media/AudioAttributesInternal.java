@@ -63,7 +63,7 @@ public  class AudioAttributesInternal
     // size is measured from start_pos, so it includes the 4 bytes just read.
     int size = source.readInt();
     try {
-      if (size < 0) return;
+      if (size < 4) throw new android.os.BadParcelableException("Parcelable too small");
       // This check before each read stops at the recorded size instead of reading into the next
       // object.
       if ((source.dataPosition() - start_pos) >= size) return;

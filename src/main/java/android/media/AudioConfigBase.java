@@ -68,7 +68,7 @@ public static Parcelable.Creator<AudioConfigBase> CREATOR;
         int _aidl_start_pos = _aidl_parcel.dataPosition();
         int _aidl_parcelable_size = _aidl_parcel.readInt();
         try {
-            if (_aidl_parcelable_size < 0) return;
+            if (_aidl_parcelable_size < 4) throw new BadParcelableException("Parcelable too small");
             // The distance includes the 4-byte size header. With size 16: 4 < 16 reads sampleRate,
             // 8 reads channelMask, 12 reads format, and at 16 reading would stop.
             if (_aidl_parcel.dataPosition() - _aidl_start_pos >= _aidl_parcelable_size) return;

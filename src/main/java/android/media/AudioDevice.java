@@ -54,7 +54,7 @@ private final void $$robo$$android_media_AudioDevice$readFromParcel(Parcel _aidl
   int _aidl_start_pos = _aidl_parcel.dataPosition();
   int _aidl_parcelable_size = _aidl_parcel.readInt();
   try {
-    if (_aidl_parcelable_size < 0) {return;}
+    if (_aidl_parcelable_size < 4) {throw new BadParcelableException("Parcelable too small");}
     // Each field is read only while the position is still inside the declared size. A shorter
     // payload leaves the remaining fields as the constructor set them: type 0, address null.
     if ((_aidl_parcel.dataPosition() - _aidl_start_pos) >= _aidl_parcelable_size) {return;}
@@ -67,8 +67,8 @@ private final void $$robo$$android_media_AudioDevice$readFromParcel(Parcel _aidl
   } finally {
     // Rejects a start position plus size that would pass Integer.MAX_VALUE, e.g. start 100 with
     // size MAX_VALUE - 50. Any negative size also fails here, because MAX_VALUE minus a negative
-    // number wraps below zero. So the early return for a negative size still ends in this
-    // exception.
+    // number wraps below zero. So for a negative size this exception replaces the one thrown
+    // above.
     if (_aidl_start_pos > (Integer.MAX_VALUE - _aidl_parcelable_size)) {throw new BadParcelableException("Overflow in the size of parcelable");}
     // Jumps to the end that the size prefix declares, however many fields were read. Trailing data
     // this reader does not know is skipped, and the next value in the parcel lines up.

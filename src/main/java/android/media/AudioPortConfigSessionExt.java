@@ -148,8 +148,8 @@ private final void $$robo$$android_media_AudioPortConfigSessionExt$readFromParce
     int _aidl_start_pos = _aidl_parcel.dataPosition();
     int _aidl_parcelable_size = _aidl_parcel.readInt();
     try {
-      if (_aidl_parcelable_size < 0) {
-          return;
+      if (_aidl_parcelable_size < 4) {
+          throw new BadParcelableException("Parcelable too small");
       }
       // A size that covers only the header means no session field was written, so session keeps
       // its current value.

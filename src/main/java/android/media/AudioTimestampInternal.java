@@ -68,8 +68,8 @@ public class AudioTimestampInternal implements Parcelable, ShadowedObject{
         // The size counts from the header's own start, so it includes the 4 header bytes.
         int _aidl_parcelable_size = _aidl_parcel.readInt();
         try {
-            if (_aidl_parcelable_size < 0) {
-                return;
+            if (_aidl_parcelable_size < 4) {
+                throw new BadParcelableException("Parcelable too small");
             }
             // Each field is read only while the bytes used so far are under the declared size. A
             // shorter payload, such as a size of 16, stops after sec and leaves nsec with whatever

@@ -71,8 +71,8 @@ public class AudioVolumeGroup implements Parcelable, ShadowedObject {
     int _aidl_start_pos = p.dataPosition();
     int _aidl_parcelable_size = p.readInt();
     try {
-      // A negative size reads no fields.
-      if (_aidl_parcelable_size < 0) return;
+      // A size smaller than its own 4-byte header is refused.
+      if (_aidl_parcelable_size < 4) throw new android.os.BadParcelableException("Parcelable too small");
       if (p.dataPosition() - _aidl_start_pos >= _aidl_parcelable_size) return;
       groupId = p.readInt();
       if (p.dataPosition() - _aidl_start_pos >= _aidl_parcelable_size) return;
@@ -102,13 +102,13 @@ public class AudioVolumeGroup implements Parcelable, ShadowedObject {
   }
 
   /**
-   * Null gives 0. Only arrays whose component type is exactly Object are walked element by
-   * element. Any other value counts only if it is itself Parcelable, otherwise it gives 0.
+   * Null gives 0. Arrays of objects, typed ones included, are walked element by element. Any
+   * other value counts only if it is itself Parcelable, otherwise it gives 0.
    */
   private final int $$robo$$android_media_AudioVolumeGroup$describeContents(Object _v) {
     if (_v == null) return 0;
     Class<?> _clazz = _v.getClass();
-    if (_clazz.isArray() && _clazz.getComponentType() == Object.class) {
+    if (_clazz.isArray() && !_clazz.getComponentType().isPrimitive()) {
       int _mask = 0;
       for (Object o : (Object[]) _v) {
         _mask |= describeContents(o);

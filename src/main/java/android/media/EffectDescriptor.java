@@ -88,11 +88,11 @@ public class EffectDescriptor implements Parcelable, ShadowedObject {
     int _aidl_start_pos = _aidl_parcel.dataPosition();
     int _aidl_parcelable_size = _aidl_parcel.readInt();
     try {
-      // A negative size leaves every field untouched. The finally block then throws, because
-      // Integer.MAX_VALUE minus a negative size wraps to a negative int, and any start position
-      // exceeds that.
-      if (_aidl_parcelable_size < 0) {
-        return;
+      // A size smaller than the 4-byte header is refused before any field is read. For a negative
+      // size the finally block's check throws in its place, because Integer.MAX_VALUE minus a
+      // negative size wraps to a negative int, and any start position exceeds that.
+      if (_aidl_parcelable_size < 4) {
+        throw new BadParcelableException("Parcelable too small");
       }
       // Example with start 100 and size 12. After the size int the position is 104, so 4 bytes are
       // used and the type flag is read. A zero flag moves it to 108, the uuid flag moves it to

@@ -124,6 +124,17 @@ public class AudioParcelablesTest {
     p.setDataPosition(0);
     assertThrows(BadParcelableException.class, () -> AudioConfigBase.CREATOR.createFromParcel(p));
 
+    // A size from 0 to 3 is smaller than its own header: every reader refuses it.
+    Parcelable.Creator<?>[] creators = {AudioDevice.CREATOR, AudioConfigBase.CREATOR, AudioVolumeGroup.CREATOR,
+        AudioPortConfigSessionExt.CREATOR, AudioTimestampInternal.CREATOR, EffectDescriptor.CREATOR,
+        AudioAttributesEx.CREATOR, AudioAttributesInternal.CREATOR};
+    for (Parcelable.Creator<?> creator : creators) {
+      p.setDataPosition(0);
+      p.writeInt(2);
+      p.setDataPosition(0);
+      assertThrows(BadParcelableException.class, () -> creator.createFromParcel(p));
+    }
+
     // A prefix of 8 covers only sampleRate: later fields keep their defaults, and the next value lines up.
     p.setDataPosition(0);
     p.writeInt(8); p.writeInt(44100); p.writeInt(AFTER);
