@@ -3,6 +3,7 @@ package android.window;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.android.internal.jank.Cuj;
 import com.android.internal.jank.InteractionJankMonitor;
 
 import java.lang.invoke.CallSite;
@@ -26,17 +27,17 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
     }
 
     private final void $$robo$$android_window_SplashScreenView_1$onAnimationCancel(Animator animation) {
-        InteractionJankMonitor.getInstance().cancel(38);
+        InteractionJankMonitor.getInstance().cancel(Cuj.CUJ_SPLASHSCREEN_AVD);
     }
 
     private final void $$robo$$android_window_SplashScreenView_1$onAnimationEnd(Animator animation) {
-        InteractionJankMonitor.getInstance().end(38);
+        InteractionJankMonitor.getInstance().end(Cuj.CUJ_SPLASHSCREEN_AVD);
     }
 
     private final void $$robo$$android_window_SplashScreenView_1$onAnimationStart(Animator animation) {
         // Passes the outer view along with the id. cancel and end use the same id, so they close
         // this interaction.
-        InteractionJankMonitor.getInstance().begin(this$0, 38);
+        InteractionJankMonitor.getInstance().begin(this$0, Cuj.CUJ_SPLASHSCREEN_AVD);
     }
 
     private void __constructor__(SplashScreenView p0) {

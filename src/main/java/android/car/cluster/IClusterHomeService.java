@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.lang.invoke.CallSite;
@@ -196,9 +197,9 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
                     reply.writeNoException();
                     if ((_result_ != null)) {
                         reply.writeInt(1);
-                        // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, which marks the object as being
-                        // written as a return value. A null result is sent as the single int 0.
-                        _result_.writeToParcel(reply, 1);
+                        // PARCELABLE_WRITE_RETURN_VALUE marks the object as being written as a
+                        // return value. A null result is sent as the single int 0.
+                        _result_.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }

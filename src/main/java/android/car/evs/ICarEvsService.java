@@ -668,19 +668,19 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
   abstract class Stub extends Binder implements ICarEvsService, ShadowedObject {
     public Object __robo_data__;
     /**
-     * Codes 1 to 10, sent by Proxy. onTransact switches on the literal values, so these fields and
-     * the case labels must stay equal, and both ends must use the same numbering.
+     * Codes 1 to 10, sent by Proxy and matched by onTransact. Both ends must use the same
+     * numbering.
      */
-    static int TRANSACTION_registerStatusListener = 1;
-    static int TRANSACTION_unregisterStatusListener = 2;
-    static int TRANSACTION_startVideoStream = 3;
-    static int TRANSACTION_stopVideoStream = 4;
-    static int TRANSACTION_returnFrameBuffer = 5;
-    static int TRANSACTION_getCurrentStatus = 6;
-    static int TRANSACTION_generateSessionToken = 7;
-    static int TRANSACTION_startActivity = 8;
-    static int TRANSACTION_stopActivity = 9;
-    static int TRANSACTION_isSupported = 10;
+    static final int TRANSACTION_registerStatusListener = 1;
+    static final int TRANSACTION_unregisterStatusListener = 2;
+    static final int TRANSACTION_startVideoStream = 3;
+    static final int TRANSACTION_stopVideoStream = 4;
+    static final int TRANSACTION_returnFrameBuffer = 5;
+    static final int TRANSACTION_getCurrentStatus = 6;
+    static final int TRANSACTION_generateSessionToken = 7;
+    static final int TRANSACTION_startActivity = 8;
+    static final int TRANSACTION_stopActivity = 9;
+    static final int TRANSACTION_isSupported = 10;
     private void $$robo$$android_car_evs_ICarEvsService_Stub$__constructor__() {
       // Attaching this object under DESCRIPTOR lets queryLocalInterface find it. asInterface then
       // returns the object itself in the same process instead of wrapping it in a Proxy.
@@ -696,7 +696,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeString(descriptor);
           return true;
         }
-        case 1:{
+        case TRANSACTION_registerStatusListener:{
           // Checks the interface token the Proxy wrote before any argument is read, so a parcel
           // written for another interface is refused.
           data.enforceInterface(descriptor);
@@ -706,7 +706,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 2:{
+        case TRANSACTION_unregisterStatusListener:{
           data.enforceInterface(descriptor);
           ICarEvsStatusListener _arg0;
           _arg0 = ICarEvsStatusListener.Stub.asInterface(data.readStrongBinder());
@@ -714,7 +714,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 3:{
+        case TRANSACTION_startVideoStream:{
           // Arguments are read in the order the Proxy writes them: service type int, token binder,
           // then callback binder. Reordering one side alone would misread every argument.
           data.enforceInterface(descriptor);
@@ -731,7 +731,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeInt(_result);
           return true;
         }
-        case 4:{
+        case TRANSACTION_stopVideoStream:{
           data.enforceInterface(descriptor);
           ICarEvsStreamCallback _arg0;
           _arg0 = ICarEvsStreamCallback.Stub.asInterface(data.readStrongBinder());
@@ -739,7 +739,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 5:{
+        case TRANSACTION_returnFrameBuffer:{
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();
@@ -747,7 +747,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 6:{
+        case TRANSACTION_getCurrentStatus:{
           data.enforceInterface(descriptor);
           CarEvsStatus _result = this.getCurrentStatus();
           reply.writeNoException();
@@ -763,7 +763,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           }
           return true;
         }
-        case 7:{
+        case TRANSACTION_generateSessionToken:{
           data.enforceInterface(descriptor);
           IBinder _result = this.generateSessionToken();
           reply.writeNoException();
@@ -772,7 +772,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeStrongBinder(_result);
           return true;
         }
-        case 8:{
+        case TRANSACTION_startActivity:{
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();
@@ -781,13 +781,13 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           reply.writeInt(_result);
           return true;
         }
-        case 9:{
+        case TRANSACTION_stopActivity:{
           data.enforceInterface(descriptor);
           this.stopActivity();
           reply.writeNoException();
           return true;
         }
-        case 10:{
+        case TRANSACTION_isSupported:{
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();

@@ -509,14 +509,14 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
   {
     public Object __robo_data__;
     /**
-     * These are codes 1, 2 and 3, since FIRST_CALL_TRANSACTION is 1. onTransact matches the
-     * literal values while the proxy sends these fields, so both places must change together.
+     * These are codes 1, 2 and 3, since FIRST_CALL_TRANSACTION is 1. onTransact matches these
+     * fields and the proxy sends them.
      */
-    static int TRANSACTION_onResult = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_onResult = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
 
-    static int TRANSACTION_onError = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_onError = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
 
-    static int TRANSACTION_onAddMetricsConfigStatus = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
+    static final int TRANSACTION_onAddMetricsConfigStatus = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
 
     private void $$robo$$android_car_telemetry_ICarTelemetryServiceListener_Stub$__constructor__()
     {
@@ -556,7 +556,7 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
           reply.writeString(descriptor);
           return true;
         }
-        case 1:
+        case TRANSACTION_onResult:
         {
           // Rejects the parcel unless it begins with the token the proxy writes with
           // writeInterfaceToken(DESCRIPTOR). Parcel throws SecurityException on a mismatch.
@@ -580,7 +580,7 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
           // parcel.
           return true;
         }
-        case 2:
+        case TRANSACTION_onError:
         {
           data.enforceInterface(descriptor);
           android.car.telemetry.MetricsConfigKey _arg0;
@@ -595,7 +595,7 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
           this.onError(_arg0, _arg1);
           return true;
         }
-        case 3:
+        case TRANSACTION_onAddMetricsConfigStatus:
         {
           data.enforceInterface(descriptor);
           android.car.telemetry.MetricsConfigKey _arg0;

@@ -1,5 +1,6 @@
 package android.car.user;
 
+import android.car.builtin.util.EventLogTags;
 import android.util.EventLog;
 import android.util.Log;
 
@@ -45,10 +46,10 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
     }
 
     private final void $$robo$$android_car_user_CarUserManager_1$onCompleted(UserSwitchResult result, Throwable err) {
-        // A non-null result is logged under event tag 150175 and err is not looked at. Only a null
+        // A non-null result is logged under CAR_USER_MGR_SWITCH_USER_RESP and err is not looked at. Only a null
         // result takes the warning branch.
         if (result != null) {
-            EventLog.writeEvent(150175, Integer.valueOf(this.uid), Integer.valueOf(result.getStatus()), result.getErrorMessage());
+            EventLog.writeEvent(EventLogTags.CAR_USER_MGR_SWITCH_USER_RESP, Integer.valueOf(this.uid), Integer.valueOf(result.getStatus()), result.getErrorMessage());
         } else {
             Log.w(CarUserManager.TAG, "switchUser(" + this.targetUserId + ") failed: " + err);
         }

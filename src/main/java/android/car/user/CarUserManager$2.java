@@ -1,6 +1,7 @@
 package android.car.user;
 
 import android.content.pm.UserInfo;
+import android.car.builtin.util.EventLogTags;
 import android.util.EventLog;
 import android.util.Log;
 
@@ -50,9 +51,9 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
 
     private final void $$robo$$android_car_user_CarUserManager_2$onCompleted(UserCreationResult result, Throwable err) {
         if (result != null) {
-            // Tag 150181 records uid, status and error message whenever a result exists, whether
+            // CAR_USER_MGR_CREATE_USER_RESP records uid, status and error message whenever a result exists, whether
             // it succeeded or not. err is not looked at on this branch.
-            EventLog.writeEvent(150181, Integer.valueOf(this.uid), Integer.valueOf(result.getStatus()), result.getErrorMessage());
+            EventLog.writeEvent(EventLogTags.CAR_USER_MGR_CREATE_USER_RESP, Integer.valueOf(this.uid), Integer.valueOf(result.getStatus()), result.getErrorMessage());
             UserInfo user = result.getUser();
             // onGuestCreated runs only for a successful result that carries a non-null guest user.
             // A failed creation, or one that made a non-guest user, is only logged.

@@ -69,23 +69,23 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
      */
     public Object __robo_data__;
     /**
-     * These are the wire codes shared with the peer process. The case labels in onTransact repeat
-     * these numbers as literals, so a change here must be made there too and on the other end.
+     * These are the wire codes shared with the peer process, so a change here must be made on the
+     * other end too.
      */
-    static int TRANSACTION_registerClient = 1;
-    static int TRANSACTION_unregisterClient = 2;
-    static int TRANSACTION_tellClientAlive = 3;
-    static int TRANSACTION_getResourceOveruseStats = 4;
-    static int TRANSACTION_getAllResourceOveruseStats = 5;
-    static int TRANSACTION_getResourceOveruseStatsForUserPackage = 6;
-    static int TRANSACTION_addResourceOveruseListener = 7;
-    static int TRANSACTION_removeResourceOveruseListener = 8;
-    static int TRANSACTION_addResourceOveruseListenerForSystem = 9;
-    static int TRANSACTION_removeResourceOveruseListenerForSystem = 10;
-    static int TRANSACTION_setKillablePackageAsUser = 11;
-    static int TRANSACTION_getPackageKillableStatesAsUser = 12;
-    static int TRANSACTION_setResourceOveruseConfigurations = 13;
-    static int TRANSACTION_getResourceOveruseConfigurations = 14;
+    static final int TRANSACTION_registerClient = 1;
+    static final int TRANSACTION_unregisterClient = 2;
+    static final int TRANSACTION_tellClientAlive = 3;
+    static final int TRANSACTION_getResourceOveruseStats = 4;
+    static final int TRANSACTION_getAllResourceOveruseStats = 5;
+    static final int TRANSACTION_getResourceOveruseStatsForUserPackage = 6;
+    static final int TRANSACTION_addResourceOveruseListener = 7;
+    static final int TRANSACTION_removeResourceOveruseListener = 8;
+    static final int TRANSACTION_addResourceOveruseListenerForSystem = 9;
+    static final int TRANSACTION_removeResourceOveruseListenerForSystem = 10;
+    static final int TRANSACTION_setKillablePackageAsUser = 11;
+    static final int TRANSACTION_getPackageKillableStatesAsUser = 12;
+    static final int TRANSACTION_setResourceOveruseConfigurations = 13;
+    static final int TRANSACTION_getResourceOveruseConfigurations = 14;
     /**
      * Registers this object under DESCRIPTOR. asInterface called in the same process can then
      * return the object itself and skip parceling.
@@ -129,7 +129,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeString(descriptor);
           return true;
         }
-        case 1: {
+        case TRANSACTION_registerClient: {
           // Rejects a parcel whose interface token is not DESCRIPTOR before any argument is read.
           data.enforceInterface(descriptor);
           ICarWatchdogServiceCallback _arg0;
@@ -146,7 +146,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 2: {
+        case TRANSACTION_unregisterClient: {
           data.enforceInterface(descriptor);
           ICarWatchdogServiceCallback _arg0;
           _arg0 = ICarWatchdogServiceCallback.Stub.asInterface(data.readStrongBinder());
@@ -155,7 +155,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 3: {
+        case TRANSACTION_tellClientAlive: {
           data.enforceInterface(descriptor);
           ICarWatchdogServiceCallback _arg0;
           _arg0 = ICarWatchdogServiceCallback.Stub.asInterface(data.readStrongBinder());
@@ -167,7 +167,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 4: {
+        case TRANSACTION_getResourceOveruseStats: {
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();
@@ -190,7 +190,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           }
           return true;
         }
-        case 5: {
+        case TRANSACTION_getAllResourceOveruseStats: {
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();
@@ -208,7 +208,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeTypedList(_result);
           return true;
         }
-        case 6: {
+        case TRANSACTION_getResourceOveruseStatsForUserPackage: {
           data.enforceInterface(descriptor);
           String _arg0;
           _arg0 = data.readString();
@@ -239,7 +239,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           }
           return true;
         }
-        case 7: {
+        case TRANSACTION_addResourceOveruseListener: {
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();
@@ -251,7 +251,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 8: {
+        case TRANSACTION_removeResourceOveruseListener: {
           data.enforceInterface(descriptor);
           IResourceOveruseListener _arg0;
           _arg0 = IResourceOveruseListener.Stub.asInterface(data.readStrongBinder());
@@ -262,7 +262,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           this.removeResourceOveruseListener(_arg0);
           return true;
         }
-        case 9: {
+        case TRANSACTION_addResourceOveruseListenerForSystem: {
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();
@@ -274,7 +274,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 10: {
+        case TRANSACTION_removeResourceOveruseListenerForSystem: {
           data.enforceInterface(descriptor);
           IResourceOveruseListener _arg0;
           _arg0 = IResourceOveruseListener.Stub.asInterface(data.readStrongBinder());
@@ -283,7 +283,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 11: {
+        case TRANSACTION_setKillablePackageAsUser: {
           data.enforceInterface(descriptor);
           String _arg0;
           _arg0 = data.readString();
@@ -303,7 +303,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeNoException();
           return true;
         }
-        case 12: {
+        case TRANSACTION_getPackageKillableStatesAsUser: {
           data.enforceInterface(descriptor);
           UserHandle _arg0;
           if ((0!=data.readInt())) {
@@ -317,7 +317,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeTypedList(_result);
           return true;
         }
-        case 13: {
+        case TRANSACTION_setResourceOveruseConfigurations: {
           data.enforceInterface(descriptor);
           List<ResourceOveruseConfiguration> _arg0;
           // The list is rebuilt with ResourceOveruseConfiguration.CREATOR. A length of -1 gives a
@@ -334,7 +334,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           reply.writeInt(_result);
           return true;
         }
-        case 14: {
+        case TRANSACTION_getResourceOveruseConfigurations: {
           data.enforceInterface(descriptor);
           int _arg0;
           _arg0 = data.readInt();
