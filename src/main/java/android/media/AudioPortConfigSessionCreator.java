@@ -137,9 +137,9 @@ private void __constructor__() {
 }
 
 @Override
-public android.media.AudioPortConfigSessionExt createFromParcel(Parcel p0) {return android.media.AudioPortConfigSessionCreator.invokeCreateFromParcel(this, p0);}
+public android.media.AudioPortConfigSessionExt createFromParcel(Parcel source) {return android.media.AudioPortConfigSessionCreator.invokeCreateFromParcel(this, source);}
 @Override
-public android.media.AudioPortConfigSessionExt[] newArray(int p0) {return android.media.AudioPortConfigSessionCreator.invokeNewArray(this, p0);}
+public android.media.AudioPortConfigSessionExt[] newArray(int size) {return android.media.AudioPortConfigSessionCreator.invokeNewArray(this, size);}
 protected void $$robo$init() {
           if (__robo_data__ == null) {
             __robo_data__ = android.media.AudioPortConfigSessionCreator.invokeInitializing(this);
@@ -215,7 +215,7 @@ private static MethodHandle bootstrapHandle () {
         MethodType methodType = MethodType.methodType(void.class, noArgVoidTypeArray());
         return methodType;
     }
-    private static android.media.AudioPortConfigSessionExt invokeCreateFromParcel (AudioPortConfigSessionCreator instance, Parcel p0) {
+    private static android.media.AudioPortConfigSessionExt invokeCreateFromParcel (AudioPortConfigSessionCreator instance, Parcel source) {
         Linkage cell = Linkage.cells.get(3);
         if (cell == null) {
             try {
@@ -227,7 +227,7 @@ private static MethodHandle bootstrapHandle () {
         try {
             // The cast sets the return type that invokeExact must match, which is the one in
             // createFromParcelSiteType.
-            return (android.media.AudioPortConfigSessionExt)((CallSite)cell.get()).getTarget().invokeExact(instance, p0);
+            return (android.media.AudioPortConfigSessionExt)((CallSite)cell.get()).getTarget().invokeExact(instance, source);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -264,7 +264,7 @@ private static MethodHandle bootstrapHandle () {
         MethodType methodType = MethodType.methodType(android.media.AudioPortConfigSessionExt.class, createFromParcelTypeArray());
         return methodType;
     }
-    private static android.media.AudioPortConfigSessionExt[] invokeNewArray (AudioPortConfigSessionCreator instance, int p0) {
+    private static android.media.AudioPortConfigSessionExt[] invokeNewArray (AudioPortConfigSessionCreator instance, int size) {
         Linkage cell = Linkage.cells.get(5);
         if (cell == null) {
             try {
@@ -276,7 +276,7 @@ private static MethodHandle bootstrapHandle () {
         try {
             // The array cast must match the return type in newArraySiteType for invokeExact to
             // accept the call.
-            return (android.media.AudioPortConfigSessionExt[])((CallSite)cell.get()).getTarget().invokeExact(instance, p0);
+            return (android.media.AudioPortConfigSessionExt[])((CallSite)cell.get()).getTarget().invokeExact(instance, size);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

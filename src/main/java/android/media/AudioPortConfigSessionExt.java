@@ -194,8 +194,8 @@ public AudioPortConfigSessionExt()  {
 }
 
 @Override
-public void writeToParcel(Parcel p0, int p1) {android.media.AudioPortConfigSessionExt.invokeWriteToParcel(this, p0, p1);}
-public void readFromParcel(Parcel p0) {android.media.AudioPortConfigSessionExt.invokeReadFromParcel(this, p0);}
+public void writeToParcel(Parcel dest, int flags) {android.media.AudioPortConfigSessionExt.invokeWriteToParcel(this, dest, flags);}
+public void readFromParcel(Parcel source) {android.media.AudioPortConfigSessionExt.invokeReadFromParcel(this, source);}
 @Override
 public int describeContents() {return android.media.AudioPortConfigSessionExt.invokeDescribeContents(this);}
 protected void $$robo$init() {
@@ -279,7 +279,7 @@ private static MethodHandle bootstrapHandle () {
         MethodType methodType = MethodType.methodType(void.class, noArgVoidTypeArray());
         return methodType;
     }
-    private static void invokeWriteToParcel (AudioPortConfigSessionExt instance, Parcel p0, int p1) {
+    private static void invokeWriteToParcel (AudioPortConfigSessionExt instance, Parcel dest, int flags) {
         Linkage cell = Linkage.cells.get(3);
         if (cell == null) {
             try {
@@ -289,7 +289,7 @@ private static MethodHandle bootstrapHandle () {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(instance, p0, p1);
+            ((CallSite)cell.get()).getTarget().invokeExact(instance, dest, flags);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -323,7 +323,7 @@ private static MethodHandle bootstrapHandle () {
         MethodType methodType = MethodType.methodType(void.class, writeToParcelTypeArray());
         return methodType;
     }
-    private static void invokeReadFromParcel (AudioPortConfigSessionExt instance, Parcel p0) {
+    private static void invokeReadFromParcel (AudioPortConfigSessionExt instance, Parcel source) {
         Linkage cell = Linkage.cells.get(5);
         if (cell == null) {
             try {
@@ -333,7 +333,7 @@ private static MethodHandle bootstrapHandle () {
             }
         }
         try {
-            ((CallSite)cell.get()).getTarget().invokeExact(instance, p0);
+            ((CallSite)cell.get()).getTarget().invokeExact(instance, source);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

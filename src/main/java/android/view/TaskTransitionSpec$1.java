@@ -43,25 +43,25 @@ public class TaskTransitionSpec$1 implements Parcelable.Creator<TaskTransitionSp
     }
 
     TaskTransitionSpec$1() {
-        // __robo_data__ is set before site$0 dispatches to any constructor body.
+        // __robo_data__ is set before callConstructor dispatches to any constructor body.
         $$robo$init();
-        site$0(this);
+        callConstructor(this);
     }
 
     @Override
     public TaskTransitionSpec createFromParcel(Parcel source) {
-        return site$1(this, source);
+        return callCreateFromParcel(this, source);
     }
 
     @Override
     public TaskTransitionSpec[] newArray(int size) {
-        return site$2(this, size);
+        return callNewArray(this, size);
     }
 
     protected void $$robo$init() {
         // The null check makes repeated calls keep the first value.
         if (this.__robo_data__ == null) {
-            this.__robo_data__ = site$3(this);
+            this.__robo_data__ = callInitializing(this);
         }
     }
 
@@ -70,233 +70,233 @@ public class TaskTransitionSpec$1 implements Parcelable.Creator<TaskTransitionSp
     }
 
     /**
-     * The private constructor body takes no parameters, so type$1 lists only the receiver. That
-     * matches type$2, which is empty, once findSpecial adds the receiver.
+     * The private constructor body takes no parameters, so constructorType lists only the receiver. That
+     * matches constructorBodyType, which is empty, once findSpecial adds the receiver.
      */
-    private static void site$0(TaskTransitionSpec$1 self) {
-        Linkage$ linked = Linkage$.cells.get(0);
+    private static void callConstructor(TaskTransitionSpec$1 self) {
+        Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(0,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(), "__constructor__", type$1(), handle$1(), 0),
+                linked = Linkage.keep(0,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0),
                         null);
             } catch (LinkageError error) {
                 // A failed link is cached, so every later construction rethrows the same error.
-                linked = Linkage$.keep(0, null, error);
+                linked = Linkage.keep(0, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
             // Exceptions from the target, checked ones included, propagate unwrapped.
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodHandle handle$0() {
-        Linkage$ linked = Linkage$.cells.get(1);
+    private static MethodHandle bootstrapHandle() {
+        Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(1,
-                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", type$0()), null);
+                linked = Linkage.keep(1,
+                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(1, null, Linkage$.failure(error));
+                linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(1, null, error);
+                linked = Linkage.keep(1, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$0() {
+    private static MethodType bootstrapType() {
         Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class, MethodHandle.class,
                 int.class};
         return MethodType.methodType(CallSite.class, parameters);
     }
 
-    private static MethodType type$1() {
+    private static MethodType constructorType() {
         Class<?>[] parameters = {TaskTransitionSpec$1.class};
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static MethodHandle handle$1() {
-        Linkage$ linked = Linkage$.cells.get(2);
+    private static MethodHandle constructorHandle() {
+        Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(2,
+                linked = Linkage.keep(2,
                         MethodHandles.lookup()
                         .findSpecial(TaskTransitionSpec$1.class,
-                        "$$robo$$android_view_TaskTransitionSpec_1$__constructor__", type$2(),
+                        "$$robo$$android_view_TaskTransitionSpec_1$__constructor__", constructorBodyType(),
                         TaskTransitionSpec$1.class), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(2, null, Linkage$.failure(error));
+                linked = Linkage.keep(2, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(2, null, error);
+                linked = Linkage.keep(2, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$2() {
+    private static MethodType constructorBodyType() {
         Class<?>[] parameters = {};
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static TaskTransitionSpec site$1(TaskTransitionSpec$1 self, Parcel source) {
-        Linkage$ linked = Linkage$.cells.get(3);
+    private static TaskTransitionSpec callCreateFromParcel(TaskTransitionSpec$1 self, Parcel source) {
+        Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(3,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(), "createFromParcel", type$3(), handle$2(), 0),
+                linked = Linkage.keep(3,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "createFromParcel", createFromParcelType(), createFromParcelHandle(), 0),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(3, null, error);
+                linked = Linkage.keep(3, null, error);
             }
         }
         try {
-            // The cast fixes the return type that invokeExact checks against type$3. Dropping it
+            // The cast fixes the return type that invokeExact checks against createFromParcelType. Dropping it
             // makes the call fail.
             return (TaskTransitionSpec) ((CallSite) linked.get()).getTarget().invokeExact(self, source);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodType type$3() {
+    private static MethodType createFromParcelType() {
         Class<?>[] parameters = {TaskTransitionSpec$1.class, Parcel.class};
         return MethodType.methodType(TaskTransitionSpec.class, parameters);
     }
 
-    private static MethodHandle handle$2() {
-        Linkage$ linked = Linkage$.cells.get(4);
+    private static MethodHandle createFromParcelHandle() {
+        Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
-                // Binds the private body without virtual dispatch. The added receiver turns type$4
-                // (Parcel)TaskTransitionSpec into type$3.
-                linked = Linkage$.keep(4,
+                // Binds the private body without virtual dispatch. The added receiver turns createFromParcelBodyType
+                // (Parcel)TaskTransitionSpec into createFromParcelType.
+                linked = Linkage.keep(4,
                         MethodHandles.lookup()
                         .findSpecial(TaskTransitionSpec$1.class,
-                        "$$robo$$android_view_TaskTransitionSpec_1$createFromParcel", type$4(),
+                        "$$robo$$android_view_TaskTransitionSpec_1$createFromParcel", createFromParcelBodyType(),
                         TaskTransitionSpec$1.class), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(4, null, Linkage$.failure(error));
+                linked = Linkage.keep(4, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(4, null, error);
+                linked = Linkage.keep(4, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$4() {
+    private static MethodType createFromParcelBodyType() {
         Class<?>[] parameters = {Parcel.class};
         return MethodType.methodType(TaskTransitionSpec.class, parameters);
     }
 
-    private static TaskTransitionSpec[] site$2(TaskTransitionSpec$1 self, int size) {
-        Linkage$ linked = Linkage$.cells.get(5);
+    private static TaskTransitionSpec[] callNewArray(TaskTransitionSpec$1 self, int size) {
+        Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(5,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(), "newArray", type$5(), handle$3(), 0), null);
+                linked = Linkage.keep(5,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "newArray", newArrayType(), newArrayHandle(), 0), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(5, null, error);
+                linked = Linkage.keep(5, null, error);
             }
         }
         try {
-            // As in site$1, the array cast is part of the exact call type and must match type$5.
+            // As in callCreateFromParcel, the array cast is part of the exact call type and must match newArrayType.
             return (TaskTransitionSpec[]) ((CallSite) linked.get()).getTarget().invokeExact(self, size);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodType type$5() {
+    private static MethodType newArrayType() {
         Class<?>[] parameters = {TaskTransitionSpec$1.class, int.class};
         return MethodType.methodType(TaskTransitionSpec[].class, parameters);
     }
 
-    private static MethodHandle handle$3() {
-        Linkage$ linked = Linkage$.cells.get(6);
+    private static MethodHandle newArrayHandle() {
+        Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(6,
+                linked = Linkage.keep(6,
                         MethodHandles.lookup()
                         .findSpecial(TaskTransitionSpec$1.class, "$$robo$$android_view_TaskTransitionSpec_1$newArray",
-                        type$6(), TaskTransitionSpec$1.class), null);
+                        newArrayBodyType(), TaskTransitionSpec$1.class), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(6, null, Linkage$.failure(error));
+                linked = Linkage.keep(6, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(6, null, error);
+                linked = Linkage.keep(6, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$6() {
+    private static MethodType newArrayBodyType() {
         Class<?>[] parameters = {int.class};
         return MethodType.methodType(TaskTransitionSpec[].class, parameters);
     }
 
-    private static Object site$3(TaskTransitionSpec$1 self) {
-        Linkage$ linked = Linkage$.cells.get(7);
+    private static Object callInitializing(TaskTransitionSpec$1 self) {
+        Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
-                // bootstrapInit takes three parameters, matching type$7, with no target handle.
-                linked = Linkage$.keep(7, Linkage$.site(handle$4(), MethodHandles.lookup(), "initializing", type$8()),
+                // bootstrapInit takes three parameters, matching bootstrapInitType, with no target handle.
+                linked = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(7, null, error);
+                linked = Linkage.keep(7, null, error);
             }
         }
         try {
             return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodHandle handle$4() {
-        Linkage$ linked = Linkage$.cells.get(8);
+    private static MethodHandle bootstrapInitHandle() {
+        Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(8,
-                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", type$7()), null);
+                linked = Linkage.keep(8,
+                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(8, null, Linkage$.failure(error));
+                linked = Linkage.keep(8, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(8, null, error);
+                linked = Linkage.keep(8, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$7() {
+    private static MethodType bootstrapInitType() {
         Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
         return MethodType.methodType(CallSite.class, parameters);
     }
 
-    private static MethodType type$8() {
+    private static MethodType initializingType() {
         Class<?>[] parameters = {TaskTransitionSpec$1.class};
         return MethodType.methodType(Object.class, parameters);
     }
 
     /** Lazily links and caches the call sites and method handles used above, one cell each. */
-    private static final class Linkage$ {
+    private static final class Linkage {
         /**
          * Nine cells hold indices 0 to 8 as used above. A new handle or site needs a larger array.
          */
-        static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<>(9);
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(9);
         final Object value;
         final LinkageError error;
 
-        Linkage$(Object value, LinkageError error) {
+        Linkage(Object value, LinkageError error) {
             this.value = value;
             this.error = error;
         }
 
-        static Linkage$ keep(int cell, Object value, LinkageError error) {
+        static Linkage keep(int cell, Object value, LinkageError error) {
             // The first stored result wins, and racing threads all return that same entry.
-            cells.compareAndSet(cell, null, new Linkage$(value, error));
+            cells.compareAndSet(cell, null, new Linkage(value, error));
             return cells.get(cell);
         }
 

@@ -89,11 +89,11 @@ public class TaskTransitionSpec implements Parcelable, ShadowedObject {
 
     /**
      * $$robo$init runs before the dispatch so that __robo_data__ is set before any constructor
-     * body reached through site$0 runs.
+     * body reached through callConstructor runs.
      */
     public TaskTransitionSpec(int backgroundColor, Set<Integer> animationBoundInsets) {
         $$robo$init();
-        site$0(this, backgroundColor, animationBoundInsets);
+        callConstructor(this, backgroundColor, animationBoundInsets);
     }
 
     private void __constructor__(Parcel source) {
@@ -102,17 +102,17 @@ public class TaskTransitionSpec implements Parcelable, ShadowedObject {
 
     public TaskTransitionSpec(Parcel source) {
         $$robo$init();
-        site$1(this, source);
+        callParcelConstructor(this, source);
     }
 
     @Override
     public int describeContents() {
-        return site$2(this);
+        return callDescribeContents(this);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        site$3(this, dest, flags);
+        callWriteToParcel(this, dest, flags);
     }
 
     /**
@@ -126,7 +126,7 @@ public class TaskTransitionSpec implements Parcelable, ShadowedObject {
     protected void $$robo$init() {
         // The null check makes repeated calls keep the first value.
         if (__robo_data__ == null) {
-            __robo_data__ = site$4(this);
+            __robo_data__ = callInitializing(this);
         }
     }
 
@@ -135,141 +135,141 @@ public class TaskTransitionSpec implements Parcelable, ShadowedObject {
     }
 
     /**
-     * Links cell 0 on the first call and reuses it afterwards. The arguments must match type$1
+     * Links cell 0 on the first call and reuses it afterwards. The arguments must match constructorType
      * exactly, since invokeExact applies no conversions.
      */
-    private static void site$0(TaskTransitionSpec self, int backgroundColor, Set animationBoundInsets) {
-        Linkage$ linked = Linkage$.cells.get(0);
+    private static void callConstructor(TaskTransitionSpec self, int backgroundColor, Set animationBoundInsets) {
+        Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
                 // Lookup, name, type, target handle and 0 line up with the five parameters of
-                // type$0 that the bootstrap method declares.
-                linked = Linkage$.keep(0,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(), "__constructor__", type$1(), handle$1(), 0),
+                // bootstrapType that the bootstrap method declares.
+                linked = Linkage.keep(0,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0),
                         null);
             } catch (LinkageError error) {
                 // A failed link is cached as well, so every later call rethrows the same error
                 // without trying to link again.
-                linked = Linkage$.keep(0, null, error);
+                linked = Linkage.keep(0, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(self, backgroundColor, animationBoundInsets);
         } catch (Throwable thrown) {
             // Exceptions thrown by the target, checked ones included, reach the caller unchanged.
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodHandle handle$0() {
-        Linkage$ linked = Linkage$.cells.get(1);
+    private static MethodHandle bootstrapHandle() {
+        Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(1,
-                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", type$0()), null);
+                linked = Linkage.keep(1,
+                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(1, null, Linkage$.failure(error));
+                linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(1, null, error);
+                linked = Linkage.keep(1, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$0() {
+    private static MethodType bootstrapType() {
         Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class, MethodHandle.class,
                 int.class};
         return MethodType.methodType(CallSite.class, parameters);
     }
 
-    private static MethodType type$1() {
+    private static MethodType constructorType() {
         Class<?>[] parameters = {TaskTransitionSpec.class, int.class, Set.class};
         return MethodType.methodType(void.class, parameters);
     }
 
     /**
      * findSpecial with this class as caller binds the private body directly. The receiver is added
-     * in front, so (int, Set)void becomes (TaskTransitionSpec, int, Set)void, which equals type$1
-     * as Linkage$.site requires.
+     * in front, so (int, Set)void becomes (TaskTransitionSpec, int, Set)void, which equals constructorType
+     * as Linkage.site requires.
      */
-    private static MethodHandle handle$1() {
-        Linkage$ linked = Linkage$.cells.get(2);
+    private static MethodHandle constructorHandle() {
+        Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(2,
+                linked = Linkage.keep(2,
                         MethodHandles.lookup()
                         .findSpecial(TaskTransitionSpec.class,
-                        "$$robo$$android_view_TaskTransitionSpec$__constructor__", type$2(), TaskTransitionSpec.class),
+                        "$$robo$$android_view_TaskTransitionSpec$__constructor__", constructorBodyType(), TaskTransitionSpec.class),
                         null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(2, null, Linkage$.failure(error));
+                linked = Linkage.keep(2, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(2, null, error);
+                linked = Linkage.keep(2, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$2() {
+    private static MethodType constructorBodyType() {
         Class<?>[] parameters = {int.class, Set.class};
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static void site$1(TaskTransitionSpec self, Parcel source) {
-        Linkage$ linked = Linkage$.cells.get(3);
+    private static void callParcelConstructor(TaskTransitionSpec self, Parcel source) {
+        Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(3,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(), "__constructor__", type$3(), handle$2(), 0),
+                linked = Linkage.keep(3,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", parcelConstructorType(), parcelConstructorHandle(), 0),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(3, null, error);
+                linked = Linkage.keep(3, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(self, source);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodType type$3() {
+    private static MethodType parcelConstructorType() {
         Class<?>[] parameters = {TaskTransitionSpec.class, Parcel.class};
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static MethodHandle handle$2() {
-        Linkage$ linked = Linkage$.cells.get(4);
+    private static MethodHandle parcelConstructorHandle() {
+        Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(4,
+                linked = Linkage.keep(4,
                         MethodHandles.lookup()
                         .findSpecial(TaskTransitionSpec.class,
-                        "$$robo$$android_view_TaskTransitionSpec$__constructor__", type$4(), TaskTransitionSpec.class),
+                        "$$robo$$android_view_TaskTransitionSpec$__constructor__", parcelConstructorBodyType(), TaskTransitionSpec.class),
                         null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(4, null, Linkage$.failure(error));
+                linked = Linkage.keep(4, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(4, null, error);
+                linked = Linkage.keep(4, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$4() {
+    private static MethodType parcelConstructorBodyType() {
         Class<?>[] parameters = {Parcel.class};
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static int site$2(TaskTransitionSpec self) {
-        Linkage$ linked = Linkage$.cells.get(5);
+    private static int callDescribeContents(TaskTransitionSpec self) {
+        Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(5,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(), "describeContents", type$5(), handle$3(), 0),
+                linked = Linkage.keep(5,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "describeContents", describeContentsType(), describeContentsHandle(), 0),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(5, null, error);
+                linked = Linkage.keep(5, null, error);
             }
         }
         try {
@@ -277,148 +277,148 @@ public class TaskTransitionSpec implements Parcelable, ShadowedObject {
             // expected return type changes and the call fails.
             return (int) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodType type$5() {
+    private static MethodType describeContentsType() {
         Class<?>[] parameters = {TaskTransitionSpec.class};
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static MethodHandle handle$3() {
-        Linkage$ linked = Linkage$.cells.get(6);
+    private static MethodHandle describeContentsHandle() {
+        Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(6,
+                linked = Linkage.keep(6,
                         MethodHandles.lookup()
                         .findSpecial(TaskTransitionSpec.class,
-                        "$$robo$$android_view_TaskTransitionSpec$describeContents", type$6(), TaskTransitionSpec.class),
+                        "$$robo$$android_view_TaskTransitionSpec$describeContents", describeContentsBodyType(), TaskTransitionSpec.class),
                         null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(6, null, Linkage$.failure(error));
+                linked = Linkage.keep(6, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(6, null, error);
+                linked = Linkage.keep(6, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$6() {
+    private static MethodType describeContentsBodyType() {
         Class<?>[] parameters = {};
         return MethodType.methodType(int.class, parameters);
     }
 
-    private static void site$3(TaskTransitionSpec self, Parcel dest, int flags) {
-        Linkage$ linked = Linkage$.cells.get(7);
+    private static void callWriteToParcel(TaskTransitionSpec self, Parcel dest, int flags) {
+        Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(7,
-                        Linkage$.site(handle$0(), MethodHandles.lookup(), "writeToParcel", type$7(), handle$4(), 0),
+                linked = Linkage.keep(7,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "writeToParcel", writeToParcelType(), writeToParcelHandle(), 0),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(7, null, error);
+                linked = Linkage.keep(7, null, error);
             }
         }
         try {
             ((CallSite) linked.get()).getTarget().invokeExact(self, dest, flags);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodType type$7() {
+    private static MethodType writeToParcelType() {
         Class<?>[] parameters = {TaskTransitionSpec.class, Parcel.class, int.class};
         return MethodType.methodType(void.class, parameters);
     }
 
-    private static MethodHandle handle$4() {
-        Linkage$ linked = Linkage$.cells.get(8);
+    private static MethodHandle writeToParcelHandle() {
+        Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(8,
+                linked = Linkage.keep(8,
                         MethodHandles.lookup()
                         .findSpecial(TaskTransitionSpec.class, "$$robo$$android_view_TaskTransitionSpec$writeToParcel",
-                        type$8(), TaskTransitionSpec.class), null);
+                        writeToParcelBodyType(), TaskTransitionSpec.class), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(8, null, Linkage$.failure(error));
+                linked = Linkage.keep(8, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(8, null, error);
+                linked = Linkage.keep(8, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$8() {
+    private static MethodType writeToParcelBodyType() {
         Class<?>[] parameters = {Parcel.class, int.class};
         return MethodType.methodType(void.class, parameters);
     }
 
     /**
-     * Uses bootstrapInit, whose three parameters in type$9 take no target handle, unlike the sites
+     * Uses bootstrapInit, whose three parameters in bootstrapInitType take no target handle, unlike the sites
      * above.
      */
-    private static Object site$4(TaskTransitionSpec self) {
-        Linkage$ linked = Linkage$.cells.get(9);
+    private static Object callInitializing(TaskTransitionSpec self) {
+        Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(9, Linkage$.site(handle$5(), MethodHandles.lookup(), "initializing", type$10()),
+                linked = Linkage.keep(9, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()),
                         null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(9, null, error);
+                linked = Linkage.keep(9, null, error);
             }
         }
         try {
             return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
-    private static MethodHandle handle$5() {
-        Linkage$ linked = Linkage$.cells.get(10);
+    private static MethodHandle bootstrapInitHandle() {
+        Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(10,
-                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", type$9()), null);
+                linked = Linkage.keep(10,
+                        MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
             } catch (ReflectiveOperationException error) {
-                linked = Linkage$.keep(10, null, Linkage$.failure(error));
+                linked = Linkage.keep(10, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(10, null, error);
+                linked = Linkage.keep(10, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
-    private static MethodType type$9() {
+    private static MethodType bootstrapInitType() {
         Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
         return MethodType.methodType(CallSite.class, parameters);
     }
 
-    private static MethodType type$10() {
+    private static MethodType initializingType() {
         Class<?>[] parameters = {TaskTransitionSpec.class};
         return MethodType.methodType(Object.class, parameters);
     }
 
     /** Lazily links and caches the call sites and method handles used above, one cell each. */
-    private static final class Linkage$ {
+    private static final class Linkage {
         /**
          * Eleven cells hold indices 0 to 10 as used above. Adding a handle or site needs a larger
          * array.
          */
-        static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<>(11);
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(11);
         final Object value;
         final LinkageError error;
 
-        Linkage$(Object value, LinkageError error) {
+        Linkage(Object value, LinkageError error) {
             this.value = value;
             this.error = error;
         }
 
-        static Linkage$ keep(int cell, Object value, LinkageError error) {
+        static Linkage keep(int cell, Object value, LinkageError error) {
             // Only the first result stored for a cell is kept. A thread that loses the race
             // returns the stored one, so all callers share one call site or one error.
-            cells.compareAndSet(cell, null, new Linkage$(value, error));
+            cells.compareAndSet(cell, null, new Linkage(value, error));
             return cells.get(cell);
         }
 

@@ -40,35 +40,35 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
         InteractionJankMonitor.getInstance().begin(this$0, Cuj.CUJ_SPLASHSCREEN_AVD);
     }
 
-    private void __constructor__(SplashScreenView p0) {
-        $$robo$$android_window_SplashScreenView_1$__constructor__(p0);
+    private void __constructor__(SplashScreenView view) {
+        $$robo$$android_window_SplashScreenView_1$__constructor__(view);
     }
 
     /**
      * The outer view is stored before the call site runs, so the listener's hooks can use it.
      */
-    SplashScreenView$1(SplashScreenView p0) {
+    SplashScreenView$1(SplashScreenView view) {
         super();
-        this$0 = p0;
+        this$0 = view;
         $$robo$init();
-        siteconstructor(this, p0);
+        siteConstructor(this, view);
     }
 
     @Override
-    public void onAnimationCancel(Animator p0) {
+    public void onAnimationCancel(Animator animation) {
         // All three callbacks go through linked call sites rather than calling the private bodies
         // directly.
-        siteonAnimationCancel(this, p0);
+        siteOnAnimationCancel(this, animation);
     }
 
     @Override
-    public void onAnimationEnd(Animator p0) {
-        siteonAnimationEnd(this, p0);
+    public void onAnimationEnd(Animator animation) {
+        siteOnAnimationEnd(this, animation);
     }
 
     @Override
-    public void onAnimationStart(Animator p0) {
-        siteonAnimationStart(this, p0);
+    public void onAnimationStart(Animator animation) {
+        siteOnAnimationStart(this, animation);
     }
 
     public SplashScreenView$1() {
@@ -78,7 +78,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
     protected void $$robo$init() {
         // Only the first call stores data. Later calls keep what is already there.
         if (__robo_data__ == null) {
-            __robo_data__ = siteinitializing(this);
+            __robo_data__ = siteInitializing(this);
         }
     }
 
@@ -91,7 +91,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
      * Links on first use and caches the result in cell 0, then calls the site with exactly
      * (SplashScreenView$1, SplashScreenView).
      */
-    private static void siteconstructor(SplashScreenView$1 arg0, SplashScreenView arg1) {
+    private static void siteConstructor(SplashScreenView$1 listener, SplashScreenView view) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -104,7 +104,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+            ((CallSite) linked.get()).getTarget().invokeExact(listener, view);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -178,7 +178,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
      * Links cell 3 on first use. The target handle comes from cell 4, and the bootstrap comes from
      * cell 1.
      */
-    private static void siteonAnimationCancel(SplashScreenView$1 arg0, Animator arg1) {
+    private static void siteOnAnimationCancel(SplashScreenView$1 listener, Animator animation) {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
@@ -191,7 +191,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+            ((CallSite) linked.get()).getTarget().invokeExact(listener, animation);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -228,7 +228,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
     /**
      * Same scheme as the cancel site, using cells 5 and 6.
      */
-    private static void siteonAnimationEnd(SplashScreenView$1 arg0, Animator arg1) {
+    private static void siteOnAnimationEnd(SplashScreenView$1 listener, Animator animation) {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
@@ -241,7 +241,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+            ((CallSite) linked.get()).getTarget().invokeExact(listener, animation);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -268,7 +268,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
     /**
      * Same scheme as the cancel site, using cells 7 and 8.
      */
-    private static void siteonAnimationStart(SplashScreenView$1 arg0, Animator arg1) {
+    private static void siteOnAnimationStart(SplashScreenView$1 listener, Animator animation) {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
@@ -281,7 +281,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(arg0, arg1);
+            ((CallSite) linked.get()).getTarget().invokeExact(listener, animation);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }
@@ -308,7 +308,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
     /**
      * Uses the separate init bootstrap in cell 10, and caches the site in cell 9.
      */
-    private static Object siteinitializing(SplashScreenView$1 arg0) {
+    private static Object siteInitializing(SplashScreenView$1 listener) {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
@@ -322,7 +322,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
         try {
             // The cast to Object makes the call type (SplashScreenView$1)Object, matching initType
             // as invokeExact requires.
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(arg0);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(listener);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

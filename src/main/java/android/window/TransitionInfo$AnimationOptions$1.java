@@ -49,13 +49,13 @@ public class TransitionInfo$AnimationOptions$1 implements Parcelable.Creator<Tra
     }
 
     @Override
-    public TransitionInfo.AnimationOptions createFromParcel(android.os.Parcel p0) {
-        return callCreateFromParcel(this, p0);
+    public TransitionInfo.AnimationOptions createFromParcel(android.os.Parcel source) {
+        return callCreateFromParcel(this, source);
     }
 
     @Override
-    public TransitionInfo.AnimationOptions[] newArray(int p0) {
-        return callNewArray(this, p0);
+    public TransitionInfo.AnimationOptions[] newArray(int size) {
+        return callNewArray(this, size);
     }
 
     /** Lazily linked call sites and method handles, one cell per link. */

@@ -1,10 +1,10 @@
 package android.car.cluster;
 
-import static android.car.cluster.IClusterHomeService.Linkage$.cells;
-import static android.car.cluster.IClusterHomeService.Linkage$.failure;
-import static android.car.cluster.IClusterHomeService.Linkage$.keep;
-import static android.car.cluster.IClusterHomeService.Linkage$.pass;
-import static android.car.cluster.IClusterHomeService.Linkage$.site;
+import static android.car.cluster.IClusterHomeService.Linkage.cells;
+import static android.car.cluster.IClusterHomeService.Linkage.failure;
+import static android.car.cluster.IClusterHomeService.Linkage.keep;
+import static android.car.cluster.IClusterHomeService.Linkage.pass;
+import static android.car.cluster.IClusterHomeService.Linkage.site;
 import static java.lang.invoke.MethodHandles.lookup;
 
 import android.content.Intent;
@@ -32,7 +32,7 @@ import org.robolectric.internal.bytecode.ShadowedObject;
  * Binder interface to the cluster home service, with Stub on the receiving side, Proxy on the
  * calling side, and Default as a do-nothing implementation. Every public method forwards to a
  * private $$robo$$ body through a call site bootstrapped by InvokeDynamicSupport and cached in
- * Linkage$.
+ * Linkage.
  */
 public interface IClusterHomeService extends IInterface, InstrumentedInterface {
     String DESCRIPTOR = "android.car.cluster.IClusterHomeService";
@@ -154,32 +154,32 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
                     return true;
                 case TRANSACTION_requestDisplay:
                     data.enforceInterface(DESCRIPTOR);
-                    int _arg0_;
-                    _arg0_ = data.readInt();
-                    this.requestDisplay(_arg0_);
+                    int _uiType;
+                    _uiType = data.readInt();
+                    this.requestDisplay(_uiType);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_startFixedActivityModeAsUser:
                     data.enforceInterface(DESCRIPTOR);
-                    Intent _arg0__;
+                    Intent _intent;
                     // A nullable Parcelable travels as an int flag, nonzero for present, followed
                     // by the object only when present. The flag is always consumed, so the fields
                     // after it line up.
                     if ((0 != data.readInt())) {
-                        _arg0__ = Intent.CREATOR.createFromParcel(data);
+                        _intent = Intent.CREATOR.createFromParcel(data);
                     } else {
-                        _arg0__ = null;
+                        _intent = null;
                     }
-                    Bundle _arg1_;
+                    Bundle _activityOptionsBundle;
                     if ((0 != data.readInt())) {
-                        _arg1_ = Bundle.CREATOR.createFromParcel(data);
+                        _activityOptionsBundle = Bundle.CREATOR.createFromParcel(data);
                     } else {
-                        _arg1_ = null;
+                        _activityOptionsBundle = null;
                     }
-                    int _arg2_;
-                    _arg2_ = data.readInt();
+                    int _userId;
+                    _userId = data.readInt();
                     boolean _result;
-                    _result = this.startFixedActivityModeAsUser(_arg0__, _arg1_, _arg2_);
+                    _result = this.startFixedActivityModeAsUser(_intent, _activityOptionsBundle, _userId);
                     reply.writeNoException();
                     // A boolean travels as the int 1 or 0. The Proxy treats any nonzero value as
                     // true.
@@ -192,46 +192,46 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
                     return true;
                 case TRANSACTION_getClusterState:
                     data.enforceInterface(DESCRIPTOR);
-                    ClusterState _result_;
-                    _result_ = this.getClusterState();
+                    ClusterState _clusterState;
+                    _clusterState = this.getClusterState();
                     reply.writeNoException();
-                    if ((_result_ != null)) {
+                    if ((_clusterState != null)) {
                         reply.writeInt(1);
                         // PARCELABLE_WRITE_RETURN_VALUE marks the object as being written as a
                         // return value. A null result is sent as the single int 0.
-                        _result_.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _clusterState.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
                     return true;
                 case TRANSACTION_registerClusterStateListener:
                     data.enforceInterface(DESCRIPTOR);
-                    IClusterStateListener _arg0___;
+                    IClusterStateListener _stateListener;
                     // The listener arrives as a binder and is turned back into an
                     // IClusterStateListener by that interface's own asInterface.
-                    _arg0___ = IClusterStateListener.Stub.asInterface(data.readStrongBinder());
-                    this.registerClusterStateListener(_arg0___);
+                    _stateListener = IClusterStateListener.Stub.asInterface(data.readStrongBinder());
+                    this.registerClusterStateListener(_stateListener);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_unregisterClusterStateListener:
                     data.enforceInterface(DESCRIPTOR);
-                    IClusterStateListener _arg0____;
-                    _arg0____ = IClusterStateListener.Stub.asInterface(data.readStrongBinder());
-                    this.unregisterClusterStateListener(_arg0____);
+                    IClusterStateListener _stateListenerToRemove;
+                    _stateListenerToRemove = IClusterStateListener.Stub.asInterface(data.readStrongBinder());
+                    this.unregisterClusterStateListener(_stateListenerToRemove);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_registerClusterNavigationStateListener:
                     data.enforceInterface(DESCRIPTOR);
-                    IClusterNavigationStateListener _arg0_____;
-                    _arg0_____ = IClusterNavigationStateListener.Stub.asInterface(data.readStrongBinder());
-                    this.registerClusterNavigationStateListener(_arg0_____);
+                    IClusterNavigationStateListener _navigationStateListener;
+                    _navigationStateListener = IClusterNavigationStateListener.Stub.asInterface(data.readStrongBinder());
+                    this.registerClusterNavigationStateListener(_navigationStateListener);
                     reply.writeNoException();
                     return true;
                 case TRANSACTION_unregisterClusterNavigationStateListener:
                     data.enforceInterface(DESCRIPTOR);
-                    IClusterNavigationStateListener _arg0______;
-                    _arg0______ = IClusterNavigationStateListener.Stub.asInterface(data.readStrongBinder());
-                    this.unregisterClusterNavigationStateListener(_arg0______);
+                    IClusterNavigationStateListener _navigationStateListenerToRemove;
+                    _navigationStateListenerToRemove = IClusterNavigationStateListener.Stub.asInterface(data.readStrongBinder());
+                    this.unregisterClusterNavigationStateListener(_navigationStateListenerToRemove);
                     reply.writeNoException();
                     return true;
                 default:
@@ -594,7 +594,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callConstructor(Stub.Proxy receiver, IBinder remote) {
-                Linkage$ linked = cells.get(16);
+                Linkage linked = cells.get(16);
                 if (linked == null) {
                     try {
                         // The bootstrap handle and the target handle are resolved while the
@@ -622,7 +622,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle bootstrapHandle() {
-                Linkage$ linked = cells.get(17);
+                Linkage linked = cells.get(17);
                 if (linked == null) {
                     try {
                         linked = keep(17, lookup().findStatic(
@@ -647,7 +647,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle constructorHandle() {
-                Linkage$ linked = cells.get(18);
+                Linkage linked = cells.get(18);
                 if (linked == null) {
                     try {
                         // The lookup comes from inside Stub.Proxy, which is what grants access to
@@ -670,7 +670,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static IBinder callAsBinder(Stub.Proxy receiver) {
-                Linkage$ linked = cells.get(19);
+                Linkage linked = cells.get(19);
                 if (linked == null) {
                     try {
                         linked = keep(19, site(
@@ -697,7 +697,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle asBinderHandle() {
-                Linkage$ linked = cells.get(20);
+                Linkage linked = cells.get(20);
                 if (linked == null) {
                     try {
                         linked = keep(20, lookup().findSpecial(
@@ -717,7 +717,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static String callGetInterfaceDescriptor(Stub.Proxy receiver) {
-                Linkage$ linked = cells.get(21);
+                Linkage linked = cells.get(21);
                 if (linked == null) {
                     try {
                         linked = keep(21, site(
@@ -741,7 +741,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle getInterfaceDescriptorHandle() {
-                Linkage$ linked = cells.get(22);
+                Linkage linked = cells.get(22);
                 if (linked == null) {
                     try {
                         linked = keep(22, lookup().findSpecial(
@@ -761,7 +761,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callReportState(Stub.Proxy receiver, int uiTypeMain, int uiTypeSub, byte[] uiAvailability) {
-                Linkage$ linked = cells.get(23);
+                Linkage linked = cells.get(23);
                 if (linked == null) {
                     try {
                         linked = keep(23, site(
@@ -785,7 +785,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle reportStateHandle() {
-                Linkage$ linked = cells.get(24);
+                Linkage linked = cells.get(24);
                 if (linked == null) {
                     try {
                         // findSpecial on a private method, with the class as its own special
@@ -811,7 +811,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callRequestDisplay(Stub.Proxy receiver, int uiType) {
-                Linkage$ linked = cells.get(25);
+                Linkage linked = cells.get(25);
                 if (linked == null) {
                     try {
                         linked = keep(25, site(
@@ -835,7 +835,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle requestDisplayHandle() {
-                Linkage$ linked = cells.get(26);
+                Linkage linked = cells.get(26);
                 if (linked == null) {
                     try {
                         linked = keep(26, lookup().findSpecial(
@@ -855,7 +855,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static boolean callStartFixedActivityModeAsUser(Stub.Proxy receiver, Intent intent, Bundle activityOptionsBundle, int userId) {
-                Linkage$ linked = cells.get(27);
+                Linkage linked = cells.get(27);
                 if (linked == null) {
                     try {
                         linked = keep(27, site(
@@ -882,7 +882,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle startFixedActivityModeAsUserHandle() {
-                Linkage$ linked = cells.get(28);
+                Linkage linked = cells.get(28);
                 if (linked == null) {
                     try {
                         linked = keep(28, lookup().findSpecial(
@@ -902,7 +902,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callStopFixedActivityMode(Stub.Proxy receiver) {
-                Linkage$ linked = cells.get(29);
+                Linkage linked = cells.get(29);
                 if (linked == null) {
                     try {
                         linked = keep(29, site(
@@ -926,7 +926,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle stopFixedActivityModeHandle() {
-                Linkage$ linked = cells.get(30);
+                Linkage linked = cells.get(30);
                 if (linked == null) {
                     try {
                         linked = keep(30, lookup().findSpecial(
@@ -946,7 +946,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static ClusterState callGetClusterState(Stub.Proxy receiver) {
-                Linkage$ linked = cells.get(31);
+                Linkage linked = cells.get(31);
                 if (linked == null) {
                     try {
                         linked = keep(31, site(
@@ -970,7 +970,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle getClusterStateHandle() {
-                Linkage$ linked = cells.get(32);
+                Linkage linked = cells.get(32);
                 if (linked == null) {
                     try {
                         linked = keep(32, lookup().findSpecial(
@@ -990,7 +990,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callRegisterClusterStateListener(Stub.Proxy receiver, IClusterStateListener listener) {
-                Linkage$ linked = cells.get(33);
+                Linkage linked = cells.get(33);
                 if (linked == null) {
                     try {
                         // Register and unregister share listenerSiteType because both are
@@ -1017,7 +1017,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle registerClusterStateListenerHandle() {
-                Linkage$ linked = cells.get(34);
+                Linkage linked = cells.get(34);
                 if (linked == null) {
                     try {
                         linked = keep(34, lookup().findSpecial(
@@ -1037,7 +1037,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callUnregisterClusterStateListener(Stub.Proxy receiver, IClusterStateListener listener) {
-                Linkage$ linked = cells.get(35);
+                Linkage linked = cells.get(35);
                 if (linked == null) {
                     try {
                         linked = keep(35, site(
@@ -1056,7 +1056,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle unregisterClusterStateListenerHandle() {
-                Linkage$ linked = cells.get(36);
+                Linkage linked = cells.get(36);
                 if (linked == null) {
                     try {
                         linked = keep(36, lookup().findSpecial(
@@ -1071,7 +1071,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callRegisterClusterNavigationStateListener(Stub.Proxy receiver, IClusterNavigationStateListener listener) {
-                Linkage$ linked = cells.get(37);
+                Linkage linked = cells.get(37);
                 if (linked == null) {
                     try {
                         linked = keep(37, site(
@@ -1095,7 +1095,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle registerClusterNavigationStateListenerHandle() {
-                Linkage$ linked = cells.get(38);
+                Linkage linked = cells.get(38);
                 if (linked == null) {
                     try {
                         linked = keep(38, lookup().findSpecial(
@@ -1115,7 +1115,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static void callUnregisterClusterNavigationStateListener(Stub.Proxy receiver, IClusterNavigationStateListener listener) {
-                Linkage$ linked = cells.get(39);
+                Linkage linked = cells.get(39);
                 if (linked == null) {
                     try {
                         linked = keep(39, site(
@@ -1134,7 +1134,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle unregisterClusterNavigationStateListenerHandle() {
-                Linkage$ linked = cells.get(40);
+                Linkage linked = cells.get(40);
                 if (linked == null) {
                     try {
                         linked = keep(40, lookup().findSpecial(
@@ -1149,7 +1149,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static Object callInitializing(Stub.Proxy receiver) {
-                Linkage$ linked = cells.get(41);
+                Linkage linked = cells.get(41);
                 if (linked == null) {
                     try {
                         // The initializing site goes through bootstrapInit with only a lookup, a
@@ -1174,7 +1174,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
 
             private static MethodHandle bootstrapInitHandle() {
-                Linkage$ linked = cells.get(42);
+                Linkage linked = cells.get(42);
                 if (linked == null) {
                     try {
                         linked = keep(42, lookup().findStatic(
@@ -1203,7 +1203,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callConstructor(IClusterHomeService.Stub receiver){
-            Linkage$ linked = cells.get(0);
+            Linkage linked = cells.get(0);
             if (linked == null) {
                 try {
                     // constructorType here is (IClusterHomeService.Stub)void: the private
@@ -1223,7 +1223,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
             }
         }
         private static MethodHandle bootstrapHandle() {
-            Linkage$ linked = cells.get(1);
+            Linkage linked = cells.get(1);
             if (linked == null) {
                 try {
                     // Cell 1 is separate from the Proxy's cell 17 and Default's cell 44, so each
@@ -1250,7 +1250,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle constructorHandle() {
-            Linkage$ linked = cells.get(2);
+            Linkage linked = cells.get(2);
             if (linked == null) {
                 try {
                     linked = keep(2, lookup().findSpecial(
@@ -1270,7 +1270,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static IClusterHomeService callAsInterface(IBinder binder) {
-            Linkage$ linked = cells.get(3);
+            Linkage linked = cells.get(3);
             if (linked == null) {
                 try {
                     // Static methods link through bootstrapStatic rather than bootstrap, to match
@@ -1291,7 +1291,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle bootstrapStaticHandle() {
-            Linkage$ linked = cells.get(4);
+            Linkage linked = cells.get(4);
             if (linked == null) {
                 try {
                     linked = keep(4, lookup().findStatic(
@@ -1311,7 +1311,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle asInterfaceHandle() {
-            Linkage$ linked = cells.get(5);
+            Linkage linked = cells.get(5);
             if (linked == null) {
                 try {
                     // asInterface is static, so findStatic is used, and the handle type is
@@ -1329,7 +1329,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static IBinder callAsBinder(IClusterHomeService.Stub receiver) {
-            Linkage$ linked = cells.get(6);
+            Linkage linked = cells.get(6);
             if (linked == null) {
                 try {
                     linked = keep(6, site(
@@ -1353,7 +1353,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle asBinderHandle() {
-            Linkage$ linked = cells.get(7);
+            Linkage linked = cells.get(7);
             if (linked == null) {
                 try {
                     linked = keep(7, lookup().findSpecial(
@@ -1373,7 +1373,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static boolean callOnTransact(IClusterHomeService.Stub receiver, int code, Parcel data, Parcel reply, int flags) {
-            Linkage$ linked = cells.get(8);
+            Linkage linked = cells.get(8);
             if (linked == null) {
                 try {
                     linked = keep(8, site(
@@ -1399,7 +1399,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle onTransactHandle() {
-            Linkage$ linked = cells.get(9);
+            Linkage linked = cells.get(9);
             if (linked == null) {
                 try {
                     linked = keep(9, lookup().findSpecial(
@@ -1419,7 +1419,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static boolean callSetDefaultImpl(IClusterHomeService service) {
-            Linkage$ linked = cells.get(10);
+            Linkage linked = cells.get(10);
             if (linked == null) {
                 try {
                     linked = keep(10, site(
@@ -1445,7 +1445,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle setDefaultImplHandle() {
-            Linkage$ linked = cells.get(11);
+            Linkage linked = cells.get(11);
             if (linked == null) {
                 try {
                     linked = keep(11, lookup().findStatic(
@@ -1460,7 +1460,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static IClusterHomeService callGetDefaultImpl() {
-            Linkage$ linked = cells.get(12);
+            Linkage linked = cells.get(12);
             if (linked == null) {
                 try {
                     linked = keep(12, site(
@@ -1486,7 +1486,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle getDefaultImplHandle() {
-            Linkage$ linked = cells.get(13);
+            Linkage linked = cells.get(13);
             if (linked == null) {
                 try {
                     linked = keep(13, lookup().findStatic(
@@ -1512,7 +1512,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static Object callInitializing(IClusterHomeService.Stub receiver) {
-            Linkage$ linked = cells.get(14);
+            Linkage linked = cells.get(14);
             if (linked == null) {
                 try {
                     linked = keep(14, site(
@@ -1531,7 +1531,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle bootstrapInitHandle() {
-            Linkage$ linked = cells.get(15);
+            Linkage linked = cells.get(15);
             if (linked == null) {
                 try {
                     linked = keep(15, lookup().findStatic(
@@ -1686,7 +1686,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callConstructor(IClusterHomeService.Default receiver) {
-            Linkage$ linked = cells.get(43);
+            Linkage linked = cells.get(43);
             if (linked == null) {
                 try {
                     linked = keep(43, site(
@@ -1705,7 +1705,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle bootstrapHandle() {
-            Linkage$ linked = cells.get(44);
+            Linkage linked = cells.get(44);
             if (linked == null) {
                 try {
                     linked = keep(44, lookup().findStatic(
@@ -1730,7 +1730,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle constructorHandle() {
-            Linkage$ linked = cells.get(45);
+            Linkage linked = cells.get(45);
             if (linked == null) {
                 try {
                     linked = keep(45, lookup().findSpecial(
@@ -1750,7 +1750,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callReportState(IClusterHomeService.Default receiver, int uiTypeMain, int uiTypeSub, byte[] uiAvailability) {
-            Linkage$ linked = cells.get(46);
+            Linkage linked = cells.get(46);
             if (linked == null) {
                 try {
                     linked = keep(46, site(
@@ -1774,7 +1774,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle reportStateHandle() {
-            Linkage$ linked = cells.get(47);
+            Linkage linked = cells.get(47);
             if (linked == null) {
                 try {
                     linked = keep(47, lookup().findSpecial(
@@ -1794,7 +1794,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callRequestDisplay(IClusterHomeService.Default receiver, int uiType) {
-            Linkage$ linked = cells.get(48);
+            Linkage linked = cells.get(48);
             if (linked == null) {
                 try {
                     linked = keep(48, site(
@@ -1818,7 +1818,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle requestDisplayHandle() {
-            Linkage$ linked = cells.get(49);
+            Linkage linked = cells.get(49);
             if (linked == null) {
                 try {
                     linked = keep(49, lookup().findSpecial(
@@ -1838,7 +1838,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static boolean callStartFixedActivityModeAsUser(IClusterHomeService.Default receiver, Intent intent, Bundle activityOptionsBundle, int userId) {
-            Linkage$ linked = cells.get(50);
+            Linkage linked = cells.get(50);
             if (linked == null) {
                 try {
                     linked = keep(50, site(
@@ -1862,7 +1862,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle startFixedActivityModeAsUserHandle() {
-            Linkage$ linked = cells.get(51);
+            Linkage linked = cells.get(51);
             if (linked == null) {
                 try {
                     linked = keep(51, lookup().findSpecial(
@@ -1882,7 +1882,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callStopFixedActivityMode(IClusterHomeService.Default receiver) {
-            Linkage$ linked = cells.get(52);
+            Linkage linked = cells.get(52);
             if (linked == null) {
                 try {
                     // constructorType() is (IClusterHomeService.Default)void, which is also the
@@ -1904,7 +1904,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle stopFixedActivityModeHandle() {
-            Linkage$ linked = cells.get(53);
+            Linkage linked = cells.get(53);
             if (linked == null) {
                 try {
                     linked = keep(53, lookup().findSpecial(
@@ -1919,7 +1919,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static ClusterState callGetClusterState(IClusterHomeService.Default receiver) {
-            Linkage$ linked = cells.get(54);
+            Linkage linked = cells.get(54);
             if (linked == null) {
                 try {
                     linked = keep(54, site(
@@ -1943,7 +1943,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle getClusterStateHandle() {
-            Linkage$ linked = cells.get(55);
+            Linkage linked = cells.get(55);
             if (linked == null) {
                 try {
                     linked = keep(55, lookup().findSpecial(
@@ -1963,7 +1963,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callRegisterClusterStateListener(IClusterHomeService.Default receiver, IClusterStateListener listener) {
-            Linkage$ linked = cells.get(56);
+            Linkage linked = cells.get(56);
             if (linked == null) {
                 try {
                     linked = keep(56, site(
@@ -1987,7 +1987,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle registerClusterStateListenerHandle() {
-            Linkage$ linked = cells.get(57);
+            Linkage linked = cells.get(57);
             if (linked == null) {
                 try {
                     linked = keep(57, lookup().findSpecial(
@@ -2007,7 +2007,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callUnregisterClusterStateListener(IClusterHomeService.Default receiver, IClusterStateListener listener) {
-            Linkage$ linked = cells.get(58);
+            Linkage linked = cells.get(58);
             if (linked == null) {
                 try {
                     linked = keep(58, site(
@@ -2026,7 +2026,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle unregisterClusterStateListenerHandle() {
-            Linkage$ linked = cells.get(59);
+            Linkage linked = cells.get(59);
             if (linked == null) {
                 try {
                     linked = keep(59, lookup().findSpecial(
@@ -2041,7 +2041,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callRegisterClusterNavigationStateListener(IClusterHomeService.Default receiver, IClusterNavigationStateListener listener) {
-            Linkage$ linked = cells.get(60);
+            Linkage linked = cells.get(60);
             if (linked == null) {
                 try {
                     linked = keep(60, site(
@@ -2065,7 +2065,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle registerClusterNavigationStateListenerHandle() {
-            Linkage$ linked = cells.get(61);
+            Linkage linked = cells.get(61);
             if (linked == null) {
                 try {
                     linked = keep(61, lookup().findSpecial(
@@ -2085,7 +2085,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static void callUnregisterClusterNavigationStateListener(IClusterHomeService.Default receiver, IClusterNavigationStateListener listener) {
-            Linkage$ linked = cells.get(62);
+            Linkage linked = cells.get(62);
             if (linked == null) {
                 try {
                     linked = keep(62, site(
@@ -2104,7 +2104,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle unregisterClusterNavigationStateListenerHandle() {
-            Linkage$ linked = cells.get(63);
+            Linkage linked = cells.get(63);
             if (linked == null) {
                 try {
                     linked = keep(63, lookup().findSpecial(
@@ -2119,7 +2119,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static IBinder callAsBinder(IClusterHomeService.Default receiver) {
-            Linkage$ linked = cells.get(64);
+            Linkage linked = cells.get(64);
             if (linked == null) {
                 try {
                     linked = keep(64, site(
@@ -2143,7 +2143,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle asBinderHandle() {
-            Linkage$ linked = cells.get(65);
+            Linkage linked = cells.get(65);
             if (linked == null) {
                 try {
                     linked = keep(65, lookup().findSpecial(
@@ -2163,7 +2163,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static Object callInitializing(IClusterHomeService.Default receiver) {
-            Linkage$ linked = cells.get(66);
+            Linkage linked = cells.get(66);
             if (linked == null) {
                 try {
                     linked = keep(66, site(
@@ -2182,7 +2182,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
         }
 
         private static MethodHandle bootstrapInitHandle() {
-            Linkage$ linked = cells.get(67);
+            Linkage linked = cells.get(67);
             if (linked == null) {
                 try {
                     linked = keep(67, lookup().findStatic(
@@ -2231,7 +2231,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
      * Caches, one cell per dispatch point, the call sites and method handles resolved for the
      * instrumented methods, or the linkage error that resolving them raised.
      */
-    final class Linkage$ {
+    final class Linkage {
         /**
          * Size 68 covers indices 0 to 67. The Stub uses 0 to 15, the Proxy 16 to 42 and Default 43
          * to 67. Each resolved call site or handle needs an index of its own. If two entries
@@ -2239,7 +2239,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
          * where it is used would fail or reach the wrong method. A new entry needs an unused
          * index, and this size must grow to cover it.
          */
-        static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<>(68);
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(68);
         final Object value;
         final LinkageError error;
 
@@ -2247,7 +2247,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
          * The get method returns value only while error is null, so a cell holds either a usable
          * object or the error that replaced it.
          */
-        Linkage$(Object value, LinkageError error) {
+        Linkage(Object value, LinkageError error) {
             this.value = value;
             this.error = error;
         }
@@ -2256,12 +2256,12 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
          * Stores the value or error in the given cell unless one is already there, and returns
          * whatever the cell holds afterwards.
          */
-        static Linkage$ keep(int cell, Object value, LinkageError error) {
+        static Linkage keep(int cell, Object value, LinkageError error) {
             // Only the first object stored in a cell is kept. A thread that loses the race drops
             // its own result and gets the winner's, so every caller sees exactly one handle or one
             // error per cell. A stored error is never cleared, so a failed link fails the same way
             // on every later call and is never retried.
-            cells.compareAndSet(cell, null, new Linkage$(value, error));
+            cells.compareAndSet(cell, null, new Linkage(value, error));
             return cells.get(cell);
         }
 

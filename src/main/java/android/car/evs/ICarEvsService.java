@@ -157,15 +157,15 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
     private static void constructorSite(ICarEvsService.Default self) {
       // A plain read of the shared slot. Null means not linked yet, and a concurrent first call is
       // settled by keep.
-      Linkage$ linked = Linkage$.cells.get(45);
+      Linkage linked = Linkage.cells.get(45);
       if (linked == null) {
         try {
           // If bootstrapHandle() or constructorBodyHandle() has a cached failure, their get()
           // throws it as a LinkageError. The catch below then stores that error in cell 45 as
           // well.
-          linked = Linkage$.keep(45, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", selfVoidType(), constructorBodyHandle(), 0), null);
+          linked = Linkage.keep(45, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", selfVoidType(), constructorBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(45, null, error);
+          linked = Linkage.keep(45, null, error);
         }
       }
       // invokeExact needs the static argument and return types to equal the site type exactly,
@@ -175,7 +175,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
         // Any throwable from the target leaves unchanged through pass.
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     /**
@@ -183,20 +183,20 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
      * instance-method site of Default.
      */
     private static MethodHandle bootstrapHandle() {
-      Linkage$ linked = Linkage$.cells.get(46);
+      Linkage linked = Linkage.cells.get(46);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(46, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
+          linked = Linkage.keep(46, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(46, null, Linkage$.failure(error));
+          linked = Linkage.keep(46, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(46, null, error);
+          linked = Linkage.keep(46, null, error);
         }
       }
       return (MethodHandle) linked.get();
     }
     private static MethodType bootstrapType() {
-      // Five parameters in the order Linkage$.site passes them: lookup, method name, site type,
+      // Five parameters in the order Linkage.site passes them: lookup, method name, site type,
       // body handle and an int, which is always 0 here.
       Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class, MethodHandle.class, int.class};
       return MethodType.methodType(CallSite.class, parameters);
@@ -206,17 +206,17 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(void.class, parameters);
     }
     private static MethodHandle constructorBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(47);
+      Linkage linked = Linkage.cells.get(47);
       if (linked == null) {
         try {
           // findSpecial with Default as the special caller reaches the private body without
           // virtual dispatch. The handle takes the receiver as a leading argument, so voidType()
           // lists no parameters while the site type starts with Default.
-          linked = Linkage$.keep(47, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$__constructor__", voidType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(47, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$__constructor__", voidType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(47, null, Linkage$.failure(error));
+          linked = Linkage.keep(47, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(47, null, error);
+          linked = Linkage.keep(47, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -231,18 +231,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
      */
     private static void registerStatusListenerSite(ICarEvsService.Default self,
         ICarEvsStatusListener listener) {
-      Linkage$ linked = Linkage$.cells.get(48);
+      Linkage linked = Linkage.cells.get(48);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(48, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "registerStatusListener", selfListenerVoidType(), registerStatusListenerBodyHandle(), 0), null);
+          linked = Linkage.keep(48, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "registerStatusListener", selfListenerVoidType(), registerStatusListenerBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(48, null, error);
+          linked = Linkage.keep(48, null, error);
         }
       }
       try {
         ((CallSite) linked.get()).getTarget().invokeExact(self, listener);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType selfListenerVoidType() {
@@ -250,16 +250,16 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(void.class, parameters);
     }
     private static MethodHandle registerStatusListenerBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(49);
+      Linkage linked = Linkage.cells.get(49);
       if (linked == null) {
         try {
           // The body type omits the receiver, unlike selfListenerVoidType, because findSpecial
           // adds it.
-          linked = Linkage$.keep(49, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$registerStatusListener", listenerVoidType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(49, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$registerStatusListener", listenerVoidType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(49, null, Linkage$.failure(error));
+          linked = Linkage.keep(49, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(49, null, error);
+          linked = Linkage.keep(49, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -270,29 +270,29 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
     }
     private static void unregisterStatusListenerSite(ICarEvsService.Default self,
         ICarEvsStatusListener listener) {
-      Linkage$ linked = Linkage$.cells.get(50);
+      Linkage linked = Linkage.cells.get(50);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(50, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "unregisterStatusListener", selfListenerVoidType(), unregisterStatusListenerBodyHandle(), 0), null);
+          linked = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "unregisterStatusListener", selfListenerVoidType(), unregisterStatusListenerBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(50, null, error);
+          linked = Linkage.keep(50, null, error);
         }
       }
       try {
         ((CallSite) linked.get()).getTarget().invokeExact(self, listener);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodHandle unregisterStatusListenerBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(51);
+      Linkage linked = Linkage.cells.get(51);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(51, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$unregisterStatusListener", listenerVoidType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(51, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$unregisterStatusListener", listenerVoidType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(51, null, Linkage$.failure(error));
+          linked = Linkage.keep(51, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(51, null, error);
+          linked = Linkage.keep(51, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -303,12 +303,12 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
      */
     private static int startVideoStreamSite(ICarEvsService.Default self, int serviceType, IBinder token,
         ICarEvsStreamCallback callback) {
-      Linkage$ linked = Linkage$.cells.get(52);
+      Linkage linked = Linkage.cells.get(52);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(52, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "startVideoStream", startVideoStreamSiteType(), startVideoStreamBodyHandle(), 0), null);
+          linked = Linkage.keep(52, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "startVideoStream", startVideoStreamSiteType(), startVideoStreamBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(52, null, error);
+          linked = Linkage.keep(52, null, error);
         }
       }
       try {
@@ -316,7 +316,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         // returning Object and would fail against an int site.
         return (int) ((CallSite) linked.get()).getTarget().invokeExact(self, serviceType, token, callback);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType startVideoStreamSiteType() {
@@ -324,14 +324,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(int.class, parameters);
     }
     private static MethodHandle startVideoStreamBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(53);
+      Linkage linked = Linkage.cells.get(53);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(53, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$startVideoStream", startVideoStreamBodyType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(53, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$startVideoStream", startVideoStreamBodyType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(53, null, Linkage$.failure(error));
+          linked = Linkage.keep(53, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(53, null, error);
+          linked = Linkage.keep(53, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -342,18 +342,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
     }
     private static void stopVideoStreamSite(ICarEvsService.Default self,
         ICarEvsStreamCallback callback) {
-      Linkage$ linked = Linkage$.cells.get(54);
+      Linkage linked = Linkage.cells.get(54);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(54, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "stopVideoStream", stopVideoStreamSiteType(), stopVideoStreamBodyHandle(), 0), null);
+          linked = Linkage.keep(54, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "stopVideoStream", stopVideoStreamSiteType(), stopVideoStreamBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(54, null, error);
+          linked = Linkage.keep(54, null, error);
         }
       }
       try {
         ((CallSite) linked.get()).getTarget().invokeExact(self, callback);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType stopVideoStreamSiteType() {
@@ -361,14 +361,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(void.class, parameters);
     }
     private static MethodHandle stopVideoStreamBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(55);
+      Linkage linked = Linkage.cells.get(55);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(55, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$stopVideoStream", stopVideoStreamBodyType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(55, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$stopVideoStream", stopVideoStreamBodyType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(55, null, Linkage$.failure(error));
+          linked = Linkage.keep(55, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(55, null, error);
+          linked = Linkage.keep(55, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -378,18 +378,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(void.class, parameters);
     }
     private static void returnFrameBufferSite(ICarEvsService.Default self, int bufferId) {
-      Linkage$ linked = Linkage$.cells.get(56);
+      Linkage linked = Linkage.cells.get(56);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(56, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "returnFrameBuffer", returnFrameBufferSiteType(), returnFrameBufferBodyHandle(), 0), null);
+          linked = Linkage.keep(56, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "returnFrameBuffer", returnFrameBufferSiteType(), returnFrameBufferBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(56, null, error);
+          linked = Linkage.keep(56, null, error);
         }
       }
       try {
         ((CallSite) linked.get()).getTarget().invokeExact(self, bufferId);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType returnFrameBufferSiteType() {
@@ -397,14 +397,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(void.class, parameters);
     }
     private static MethodHandle returnFrameBufferBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(57);
+      Linkage linked = Linkage.cells.get(57);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(57, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$returnFrameBuffer", returnFrameBufferBodyType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(57, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$returnFrameBuffer", returnFrameBufferBodyType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(57, null, Linkage$.failure(error));
+          linked = Linkage.keep(57, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(57, null, error);
+          linked = Linkage.keep(57, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -414,19 +414,19 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(void.class, parameters);
     }
     private static CarEvsStatus getCurrentStatusSite(ICarEvsService.Default self) {
-      Linkage$ linked = Linkage$.cells.get(58);
+      Linkage linked = Linkage.cells.get(58);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(58, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "getCurrentStatus", getCurrentStatusSiteType(), getCurrentStatusBodyHandle(), 0), null);
+          linked = Linkage.keep(58, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getCurrentStatus", getCurrentStatusSiteType(), getCurrentStatusBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(58, null, error);
+          linked = Linkage.keep(58, null, error);
         }
       }
       try {
         // The cast to CarEvsStatus fixes the call's return type to the site type's return type.
         return (CarEvsStatus) ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType getCurrentStatusSiteType() {
@@ -434,14 +434,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(CarEvsStatus.class, parameters);
     }
     private static MethodHandle getCurrentStatusBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(59);
+      Linkage linked = Linkage.cells.get(59);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(59, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$getCurrentStatus", getCurrentStatusBodyType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(59, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$getCurrentStatus", getCurrentStatusBodyType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(59, null, Linkage$.failure(error));
+          linked = Linkage.keep(59, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(59, null, error);
+          linked = Linkage.keep(59, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -451,20 +451,20 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(CarEvsStatus.class, parameters);
     }
     private static IBinder generateSessionTokenSite(ICarEvsService.Default self) {
-      Linkage$ linked = Linkage$.cells.get(60);
+      Linkage linked = Linkage.cells.get(60);
       if (linked == null) {
         try {
           // Reuses selfBinderType, the same (Default)IBinder shape as the asBinder site, but with
           // its own cell, 60.
-          linked = Linkage$.keep(60, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "generateSessionToken", selfBinderType(), generateSessionTokenBodyHandle(), 0), null);
+          linked = Linkage.keep(60, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "generateSessionToken", selfBinderType(), generateSessionTokenBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(60, null, error);
+          linked = Linkage.keep(60, null, error);
         }
       }
       try {
         return (IBinder) ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType selfBinderType() {
@@ -472,14 +472,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(IBinder.class, parameters);
     }
     private static MethodHandle generateSessionTokenBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(61);
+      Linkage linked = Linkage.cells.get(61);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(61, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$generateSessionToken", binderType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(61, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$generateSessionToken", binderType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(61, null, Linkage$.failure(error));
+          linked = Linkage.keep(61, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(61, null, error);
+          linked = Linkage.keep(61, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -489,18 +489,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(IBinder.class, parameters);
     }
     private static int startActivitySite(ICarEvsService.Default self, int type) {
-      Linkage$ linked = Linkage$.cells.get(62);
+      Linkage linked = Linkage.cells.get(62);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(62, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "startActivity", startActivitySiteType(), startActivityBodyHandle(), 0), null);
+          linked = Linkage.keep(62, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "startActivity", startActivitySiteType(), startActivityBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(62, null, error);
+          linked = Linkage.keep(62, null, error);
         }
       }
       try {
         return (int) ((CallSite) linked.get()).getTarget().invokeExact(self, type);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType startActivitySiteType() {
@@ -508,14 +508,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(int.class, parameters);
     }
     private static MethodHandle startActivityBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(63);
+      Linkage linked = Linkage.cells.get(63);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(63, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$startActivity", startActivityBodyType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(63, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$startActivity", startActivityBodyType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(63, null, Linkage$.failure(error));
+          linked = Linkage.keep(63, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(63, null, error);
+          linked = Linkage.keep(63, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -525,47 +525,47 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(int.class, parameters);
     }
     private static void stopActivitySite(ICarEvsService.Default self) {
-      Linkage$ linked = Linkage$.cells.get(64);
+      Linkage linked = Linkage.cells.get(64);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(64, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "stopActivity", selfVoidType(), stopActivityBodyHandle(), 0), null);
+          linked = Linkage.keep(64, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "stopActivity", selfVoidType(), stopActivityBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(64, null, error);
+          linked = Linkage.keep(64, null, error);
         }
       }
       try {
         ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodHandle stopActivityBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(65);
+      Linkage linked = Linkage.cells.get(65);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(65, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$stopActivity", voidType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(65, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$stopActivity", voidType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(65, null, Linkage$.failure(error));
+          linked = Linkage.keep(65, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(65, null, error);
+          linked = Linkage.keep(65, null, error);
         }
       }
       return (MethodHandle) linked.get();
     }
     private static boolean isSupportedSite(ICarEvsService.Default self, int serviceType) {
-      Linkage$ linked = Linkage$.cells.get(66);
+      Linkage linked = Linkage.cells.get(66);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(66, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "isSupported", isSupportedSiteType(), isSupportedBodyHandle(), 0), null);
+          linked = Linkage.keep(66, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "isSupported", isSupportedSiteType(), isSupportedBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(66, null, error);
+          linked = Linkage.keep(66, null, error);
         }
       }
       try {
         // The (boolean) cast matches the boolean return in isSupportedSiteType.
         return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(self, serviceType);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType isSupportedSiteType() {
@@ -573,14 +573,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(boolean.class, parameters);
     }
     private static MethodHandle isSupportedBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(67);
+      Linkage linked = Linkage.cells.get(67);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(67, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$isSupported", isSupportedBodyType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(67, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$isSupported", isSupportedBodyType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(67, null, Linkage$.failure(error));
+          linked = Linkage.keep(67, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(67, null, error);
+          linked = Linkage.keep(67, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -590,29 +590,29 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(boolean.class, parameters);
     }
     private static IBinder asBinderSite(ICarEvsService.Default self) {
-      Linkage$ linked = Linkage$.cells.get(68);
+      Linkage linked = Linkage.cells.get(68);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(68, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "asBinder", selfBinderType(), asBinderBodyHandle(), 0), null);
+          linked = Linkage.keep(68, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "asBinder", selfBinderType(), asBinderBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(68, null, error);
+          linked = Linkage.keep(68, null, error);
         }
       }
       try {
         return (IBinder) ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodHandle asBinderBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(69);
+      Linkage linked = Linkage.cells.get(69);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(69, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$asBinder", binderType(), ICarEvsService.Default.class), null);
+          linked = Linkage.keep(69, MethodHandles.lookup().findSpecial(ICarEvsService.Default.class, "$$robo$$android_car_evs_ICarEvsService_Default$asBinder", binderType(), ICarEvsService.Default.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(69, null, Linkage$.failure(error));
+          linked = Linkage.keep(69, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(69, null, error);
+          linked = Linkage.keep(69, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -622,31 +622,31 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
      * gives for (Default)Object is what $$robo$init stores in __robo_data__.
      */
     private static Object initializingSite(ICarEvsService.Default self) {
-      Linkage$ linked = Linkage$.cells.get(70);
+      Linkage linked = Linkage.cells.get(70);
       if (linked == null) {
         try {
-          // Without a body handle or trailing int, Linkage$.site still gets the site type at
+          // Without a body handle or trailing int, Linkage.site still gets the site type at
           // parameter[2] and checks it.
-          linked = Linkage$.keep(70, Linkage$.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()), null);
+          linked = Linkage.keep(70, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(70, null, error);
+          linked = Linkage.keep(70, null, error);
         }
       }
       try {
         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodHandle bootstrapInitHandle() {
-      Linkage$ linked = Linkage$.cells.get(71);
+      Linkage linked = Linkage.cells.get(71);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(71, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
+          linked = Linkage.keep(71, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(71, null, Linkage$.failure(error));
+          linked = Linkage.keep(71, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(71, null, error);
+          linked = Linkage.keep(71, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -812,29 +812,29 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       constructorSite(this);
     }
     private static void constructorSite(ICarEvsService.Stub self) {
-      Linkage$ linked = Linkage$.cells.get(0);
+      Linkage linked = Linkage.cells.get(0);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(0, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", selfVoidType(), constructorBodyHandle(), 0), null);
+          linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", selfVoidType(), constructorBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(0, null, error);
+          linked = Linkage.keep(0, null, error);
         }
       }
       try {
         ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodHandle bootstrapHandle() {
-      Linkage$ linked = Linkage$.cells.get(1);
+      Linkage linked = Linkage.cells.get(1);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
+          linked = Linkage.keep(1, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(1, null, Linkage$.failure(error));
+          linked = Linkage.keep(1, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(1, null, error);
+          linked = Linkage.keep(1, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -848,14 +848,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(void.class, parameters);
     }
     private static MethodHandle constructorBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(2);
+      Linkage linked = Linkage.cells.get(2);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(2, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$__constructor__", voidType(), ICarEvsService.Stub.class), null);
+          linked = Linkage.keep(2, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$__constructor__", voidType(), ICarEvsService.Stub.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(2, null, Linkage$.failure(error));
+          linked = Linkage.keep(2, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(2, null, error);
+          linked = Linkage.keep(2, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -872,18 +872,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return asInterfaceSite(obj);
     }
     private static ICarEvsService asInterfaceSite(IBinder obj) {
-      Linkage$ linked = Linkage$.cells.get(3);
+      Linkage linked = Linkage.cells.get(3);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(3, Linkage$.site(bootstrapStaticHandle(), MethodHandles.lookup(), "asInterface", asInterfaceType(), asInterfaceBodyHandle(), 0), null);
+          linked = Linkage.keep(3, Linkage.site(bootstrapStaticHandle(), MethodHandles.lookup(), "asInterface", asInterfaceType(), asInterfaceBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(3, null, error);
+          linked = Linkage.keep(3, null, error);
         }
       }
       try {
         return (ICarEvsService) ((CallSite) linked.get()).getTarget().invokeExact(obj);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     /**
@@ -891,14 +891,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
      * site types have no receiver parameter.
      */
     private static MethodHandle bootstrapStaticHandle() {
-      Linkage$ linked = Linkage$.cells.get(4);
+      Linkage linked = Linkage.cells.get(4);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(4, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapStatic", bootstrapType()), null);
+          linked = Linkage.keep(4, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapStatic", bootstrapType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(4, null, Linkage$.failure(error));
+          linked = Linkage.keep(4, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(4, null, error);
+          linked = Linkage.keep(4, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -908,16 +908,16 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(ICarEvsService.class, parameters);
     }
     private static MethodHandle asInterfaceBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(5);
+      Linkage linked = Linkage.cells.get(5);
       if (linked == null) {
         try {
           // findStatic for a static body gives a handle whose type equals the site type, so
           // asInterfaceType serves as both.
-          linked = Linkage$.keep(5, MethodHandles.lookup().findStatic(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$asInterface", asInterfaceType()), null);
+          linked = Linkage.keep(5, MethodHandles.lookup().findStatic(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$asInterface", asInterfaceType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(5, null, Linkage$.failure(error));
+          linked = Linkage.keep(5, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(5, null, error);
+          linked = Linkage.keep(5, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -943,18 +943,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return asBinderSite(this);
     }
     private static IBinder asBinderSite(ICarEvsService.Stub self) {
-      Linkage$ linked = Linkage$.cells.get(6);
+      Linkage linked = Linkage.cells.get(6);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(6, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "asBinder", selfBinderType(), asBinderBodyHandle(), 0), null);
+          linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "asBinder", selfBinderType(), asBinderBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(6, null, error);
+          linked = Linkage.keep(6, null, error);
         }
       }
       try {
         return (IBinder) ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType selfBinderType() {
@@ -962,14 +962,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(IBinder.class, parameters);
     }
     private static MethodHandle asBinderBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(7);
+      Linkage linked = Linkage.cells.get(7);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(7, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$asBinder", binderType(), ICarEvsService.Stub.class), null);
+          linked = Linkage.keep(7, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$asBinder", binderType(), ICarEvsService.Stub.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(7, null, Linkage$.failure(error));
+          linked = Linkage.keep(7, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(7, null, error);
+          linked = Linkage.keep(7, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -991,12 +991,12 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
     }
     private static boolean onTransactSite(ICarEvsService.Stub self, int code, Parcel data, Parcel reply,
         int flags) {
-      Linkage$ linked = Linkage$.cells.get(8);
+      Linkage linked = Linkage.cells.get(8);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(8, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "onTransact", onTransactSiteType(), onTransactBodyHandle(), 0), null);
+          linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "onTransact", onTransactSiteType(), onTransactBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(8, null, error);
+          linked = Linkage.keep(8, null, error);
         }
       }
       try {
@@ -1004,7 +1004,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         // Parcel, int.
         return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(self, code, data, reply, flags);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType onTransactSiteType() {
@@ -1012,14 +1012,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(boolean.class, parameters);
     }
     private static MethodHandle onTransactBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(9);
+      Linkage linked = Linkage.cells.get(9);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(9, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$onTransact", onTransactBodyType(), ICarEvsService.Stub.class), null);
+          linked = Linkage.keep(9, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$onTransact", onTransactBodyType(), ICarEvsService.Stub.class), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(9, null, Linkage$.failure(error));
+          linked = Linkage.keep(9, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(9, null, error);
+          linked = Linkage.keep(9, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -1032,18 +1032,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return setDefaultImplSite(impl);
     }
     private static boolean setDefaultImplSite(ICarEvsService impl) {
-      Linkage$ linked = Linkage$.cells.get(10);
+      Linkage linked = Linkage.cells.get(10);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(10, Linkage$.site(bootstrapStaticHandle(), MethodHandles.lookup(), "setDefaultImpl", setDefaultImplType(), setDefaultImplBodyHandle(), 0), null);
+          linked = Linkage.keep(10, Linkage.site(bootstrapStaticHandle(), MethodHandles.lookup(), "setDefaultImpl", setDefaultImplType(), setDefaultImplBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(10, null, error);
+          linked = Linkage.keep(10, null, error);
         }
       }
       try {
         return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(impl);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType setDefaultImplType() {
@@ -1051,14 +1051,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(boolean.class, parameters);
     }
     private static MethodHandle setDefaultImplBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(11);
+      Linkage linked = Linkage.cells.get(11);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(11, MethodHandles.lookup().findStatic(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$setDefaultImpl", setDefaultImplType()), null);
+          linked = Linkage.keep(11, MethodHandles.lookup().findStatic(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$setDefaultImpl", setDefaultImplType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(11, null, Linkage$.failure(error));
+          linked = Linkage.keep(11, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(11, null, error);
+          linked = Linkage.keep(11, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -1082,18 +1082,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return getDefaultImplSite();
     }
     private static ICarEvsService getDefaultImplSite() {
-      Linkage$ linked = Linkage$.cells.get(12);
+      Linkage linked = Linkage.cells.get(12);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(12, Linkage$.site(bootstrapStaticHandle(), MethodHandles.lookup(), "getDefaultImpl", getDefaultImplType(), getDefaultImplBodyHandle(), 0), null);
+          linked = Linkage.keep(12, Linkage.site(bootstrapStaticHandle(), MethodHandles.lookup(), "getDefaultImpl", getDefaultImplType(), getDefaultImplBodyHandle(), 0), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(12, null, error);
+          linked = Linkage.keep(12, null, error);
         }
       }
       try {
         return (ICarEvsService) ((CallSite) linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodType getDefaultImplType() {
@@ -1101,14 +1101,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       return MethodType.methodType(ICarEvsService.class, parameters);
     }
     private static MethodHandle getDefaultImplBodyHandle() {
-      Linkage$ linked = Linkage$.cells.get(13);
+      Linkage linked = Linkage.cells.get(13);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(13, MethodHandles.lookup().findStatic(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$getDefaultImpl", getDefaultImplType()), null);
+          linked = Linkage.keep(13, MethodHandles.lookup().findStatic(ICarEvsService.Stub.class, "$$robo$$android_car_evs_ICarEvsService_Stub$getDefaultImpl", getDefaultImplType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(13, null, Linkage$.failure(error));
+          linked = Linkage.keep(13, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(13, null, error);
+          linked = Linkage.keep(13, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -1150,31 +1150,31 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         $$robo$init();
       }
       private static void constructorSite(ICarEvsService.Stub.Proxy self, IBinder remote) {
-        Linkage$ linked = Linkage$.cells.get(16);
+        Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
           try {
             // Site type (Proxy, IBinder)void. The binder is passed on to the body that stores it
             // in mRemote.
-            linked = Linkage$.keep(16, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", selfBinderVoidType(), constructorBodyHandle(), 0), null);
+            linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", selfBinderVoidType(), constructorBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(16, null, error);
+            linked = Linkage.keep(16, null, error);
           }
         }
         try {
           ((CallSite) linked.get()).getTarget().invokeExact(self, remote);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodHandle bootstrapHandle() {
-        Linkage$ linked = Linkage$.cells.get(17);
+        Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(17, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
+            linked = Linkage.keep(17, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(17, null, Linkage$.failure(error));
+            linked = Linkage.keep(17, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(17, null, error);
+            linked = Linkage.keep(17, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1188,16 +1188,16 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(void.class, parameters);
       }
       private static MethodHandle constructorBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(18);
+        Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
           try {
             // The body type has only the IBinder parameter; findSpecial adds the Proxy receiver in
             // front.
-            linked = Linkage$.keep(18, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$__constructor__", binderVoidType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(18, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$__constructor__", binderVoidType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(18, null, Linkage$.failure(error));
+            linked = Linkage.keep(18, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(18, null, error);
+            linked = Linkage.keep(18, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1211,18 +1211,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return asBinderSite(this);
       }
       private static IBinder asBinderSite(ICarEvsService.Stub.Proxy self) {
-        Linkage$ linked = Linkage$.cells.get(19);
+        Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(19, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "asBinder", selfBinderType(), asBinderBodyHandle(), 0), null);
+            linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "asBinder", selfBinderType(), asBinderBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(19, null, error);
+            linked = Linkage.keep(19, null, error);
           }
         }
         try {
           return (IBinder) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType selfBinderType() {
@@ -1230,14 +1230,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(IBinder.class, parameters);
       }
       private static MethodHandle asBinderBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(20);
+        Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(20, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$asBinder", binderType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(20, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$asBinder", binderType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(20, null, Linkage$.failure(error));
+            linked = Linkage.keep(20, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(20, null, error);
+            linked = Linkage.keep(20, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1254,18 +1254,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return getInterfaceDescriptorSite(this);
       }
       private static String getInterfaceDescriptorSite(ICarEvsService.Stub.Proxy self) {
-        Linkage$ linked = Linkage$.cells.get(21);
+        Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(21, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "getInterfaceDescriptor", selfStringType(), getInterfaceDescriptorBodyHandle(), 0), null);
+            linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getInterfaceDescriptor", selfStringType(), getInterfaceDescriptorBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(21, null, error);
+            linked = Linkage.keep(21, null, error);
           }
         }
         try {
           return (String) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType selfStringType() {
@@ -1273,14 +1273,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(String.class, parameters);
       }
       private static MethodHandle getInterfaceDescriptorBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(22);
+        Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(22, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$getInterfaceDescriptor", stringType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(22, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$getInterfaceDescriptor", stringType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(22, null, Linkage$.failure(error));
+            linked = Linkage.keep(22, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(22, null, error);
+            linked = Linkage.keep(22, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1300,18 +1300,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       }
       private static void registerStatusListenerSite(ICarEvsService.Stub.Proxy self,
           ICarEvsStatusListener listener) {
-        Linkage$ linked = Linkage$.cells.get(23);
+        Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(23, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "registerStatusListener", selfListenerVoidType(), registerStatusListenerBodyHandle(), 0), null);
+            linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "registerStatusListener", selfListenerVoidType(), registerStatusListenerBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(23, null, error);
+            linked = Linkage.keep(23, null, error);
           }
         }
         try {
           ((CallSite) linked.get()).getTarget().invokeExact(self, listener);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType selfListenerVoidType() {
@@ -1319,14 +1319,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(void.class, parameters);
       }
       private static MethodHandle registerStatusListenerBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(24);
+        Linkage linked = Linkage.cells.get(24);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(24, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$registerStatusListener", listenerVoidType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(24, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$registerStatusListener", listenerVoidType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(24, null, Linkage$.failure(error));
+            linked = Linkage.keep(24, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(24, null, error);
+            linked = Linkage.keep(24, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1369,29 +1369,29 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       }
       private static void unregisterStatusListenerSite(ICarEvsService.Stub.Proxy self,
           ICarEvsStatusListener listener) {
-        Linkage$ linked = Linkage$.cells.get(25);
+        Linkage linked = Linkage.cells.get(25);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(25, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "unregisterStatusListener", selfListenerVoidType(), unregisterStatusListenerBodyHandle(), 0), null);
+            linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "unregisterStatusListener", selfListenerVoidType(), unregisterStatusListenerBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(25, null, error);
+            linked = Linkage.keep(25, null, error);
           }
         }
         try {
           ((CallSite) linked.get()).getTarget().invokeExact(self, listener);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodHandle unregisterStatusListenerBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(26);
+        Linkage linked = Linkage.cells.get(26);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(26, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$unregisterStatusListener", listenerVoidType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(26, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$unregisterStatusListener", listenerVoidType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(26, null, Linkage$.failure(error));
+            linked = Linkage.keep(26, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(26, null, error);
+            linked = Linkage.keep(26, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1424,18 +1424,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       }
       private static int startVideoStreamSite(ICarEvsService.Stub.Proxy self, int serviceType, IBinder token,
           ICarEvsStreamCallback callback) {
-        Linkage$ linked = Linkage$.cells.get(27);
+        Linkage linked = Linkage.cells.get(27);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(27, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "startVideoStream", startVideoStreamSiteType(), startVideoStreamBodyHandle(), 0), null);
+            linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "startVideoStream", startVideoStreamSiteType(), startVideoStreamBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(27, null, error);
+            linked = Linkage.keep(27, null, error);
           }
         }
         try {
           return (int) ((CallSite) linked.get()).getTarget().invokeExact(self, serviceType, token, callback);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType startVideoStreamSiteType() {
@@ -1443,14 +1443,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(int.class, parameters);
       }
       private static MethodHandle startVideoStreamBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(28);
+        Linkage linked = Linkage.cells.get(28);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(28, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$startVideoStream", startVideoStreamBodyType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(28, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$startVideoStream", startVideoStreamBodyType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(28, null, Linkage$.failure(error));
+            linked = Linkage.keep(28, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(28, null, error);
+            linked = Linkage.keep(28, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1493,18 +1493,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       }
       private static void stopVideoStreamSite(ICarEvsService.Stub.Proxy self,
           ICarEvsStreamCallback callback) {
-        Linkage$ linked = Linkage$.cells.get(29);
+        Linkage linked = Linkage.cells.get(29);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(29, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "stopVideoStream", stopVideoStreamSiteType(), stopVideoStreamBodyHandle(), 0), null);
+            linked = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "stopVideoStream", stopVideoStreamSiteType(), stopVideoStreamBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(29, null, error);
+            linked = Linkage.keep(29, null, error);
           }
         }
         try {
           ((CallSite) linked.get()).getTarget().invokeExact(self, callback);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType stopVideoStreamSiteType() {
@@ -1512,14 +1512,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(void.class, parameters);
       }
       private static MethodHandle stopVideoStreamBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(30);
+        Linkage linked = Linkage.cells.get(30);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(30, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$stopVideoStream", stopVideoStreamBodyType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(30, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$stopVideoStream", stopVideoStreamBodyType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(30, null, Linkage$.failure(error));
+            linked = Linkage.keep(30, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(30, null, error);
+            linked = Linkage.keep(30, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1552,18 +1552,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         returnFrameBufferSite(this, bufferId);
       }
       private static void returnFrameBufferSite(ICarEvsService.Stub.Proxy self, int bufferId) {
-        Linkage$ linked = Linkage$.cells.get(31);
+        Linkage linked = Linkage.cells.get(31);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(31, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "returnFrameBuffer", returnFrameBufferSiteType(), returnFrameBufferBodyHandle(), 0), null);
+            linked = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "returnFrameBuffer", returnFrameBufferSiteType(), returnFrameBufferBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(31, null, error);
+            linked = Linkage.keep(31, null, error);
           }
         }
         try {
           ((CallSite) linked.get()).getTarget().invokeExact(self, bufferId);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType returnFrameBufferSiteType() {
@@ -1571,14 +1571,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(void.class, parameters);
       }
       private static MethodHandle returnFrameBufferBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(32);
+        Linkage linked = Linkage.cells.get(32);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(32, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$returnFrameBuffer", returnFrameBufferBodyType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(32, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$returnFrameBuffer", returnFrameBufferBodyType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(32, null, Linkage$.failure(error));
+            linked = Linkage.keep(32, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(32, null, error);
+            linked = Linkage.keep(32, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1611,18 +1611,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return getCurrentStatusSite(this);
       }
       private static CarEvsStatus getCurrentStatusSite(ICarEvsService.Stub.Proxy self) {
-        Linkage$ linked = Linkage$.cells.get(33);
+        Linkage linked = Linkage.cells.get(33);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(33, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "getCurrentStatus", getCurrentStatusSiteType(), getCurrentStatusBodyHandle(), 0), null);
+            linked = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "getCurrentStatus", getCurrentStatusSiteType(), getCurrentStatusBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(33, null, error);
+            linked = Linkage.keep(33, null, error);
           }
         }
         try {
           return (CarEvsStatus) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType getCurrentStatusSiteType() {
@@ -1630,14 +1630,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(CarEvsStatus.class, parameters);
       }
       private static MethodHandle getCurrentStatusBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(34);
+        Linkage linked = Linkage.cells.get(34);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(34, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$getCurrentStatus", getCurrentStatusBodyType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(34, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$getCurrentStatus", getCurrentStatusBodyType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(34, null, Linkage$.failure(error));
+            linked = Linkage.keep(34, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(34, null, error);
+            linked = Linkage.keep(34, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1678,29 +1678,29 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return generateSessionTokenSite(this);
       }
       private static IBinder generateSessionTokenSite(ICarEvsService.Stub.Proxy self) {
-        Linkage$ linked = Linkage$.cells.get(35);
+        Linkage linked = Linkage.cells.get(35);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(35, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "generateSessionToken", selfBinderType(), generateSessionTokenBodyHandle(), 0), null);
+            linked = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "generateSessionToken", selfBinderType(), generateSessionTokenBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(35, null, error);
+            linked = Linkage.keep(35, null, error);
           }
         }
         try {
           return (IBinder) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodHandle generateSessionTokenBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(36);
+        Linkage linked = Linkage.cells.get(36);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(36, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$generateSessionToken", binderType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(36, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$generateSessionToken", binderType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(36, null, Linkage$.failure(error));
+            linked = Linkage.keep(36, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(36, null, error);
+            linked = Linkage.keep(36, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1730,18 +1730,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return startActivitySite(this, type);
       }
       private static int startActivitySite(ICarEvsService.Stub.Proxy self, int type) {
-        Linkage$ linked = Linkage$.cells.get(37);
+        Linkage linked = Linkage.cells.get(37);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(37, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "startActivity", startActivitySiteType(), startActivityBodyHandle(), 0), null);
+            linked = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "startActivity", startActivitySiteType(), startActivityBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(37, null, error);
+            linked = Linkage.keep(37, null, error);
           }
         }
         try {
           return (int) ((CallSite) linked.get()).getTarget().invokeExact(self, type);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType startActivitySiteType() {
@@ -1749,14 +1749,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(int.class, parameters);
       }
       private static MethodHandle startActivityBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(38);
+        Linkage linked = Linkage.cells.get(38);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(38, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$startActivity", startActivityBodyType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(38, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$startActivity", startActivityBodyType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(38, null, Linkage$.failure(error));
+            linked = Linkage.keep(38, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(38, null, error);
+            linked = Linkage.keep(38, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1791,18 +1791,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         stopActivitySite(this);
       }
       private static void stopActivitySite(ICarEvsService.Stub.Proxy self) {
-        Linkage$ linked = Linkage$.cells.get(39);
+        Linkage linked = Linkage.cells.get(39);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(39, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "stopActivity", stopActivitySiteType(), stopActivityBodyHandle(), 0), null);
+            linked = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "stopActivity", stopActivitySiteType(), stopActivityBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(39, null, error);
+            linked = Linkage.keep(39, null, error);
           }
         }
         try {
           ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType stopActivitySiteType() {
@@ -1810,14 +1810,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(void.class, parameters);
       }
       private static MethodHandle stopActivityBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(40);
+        Linkage linked = Linkage.cells.get(40);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(40, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$stopActivity", stopActivityBodyType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(40, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$stopActivity", stopActivityBodyType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(40, null, Linkage$.failure(error));
+            linked = Linkage.keep(40, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(40, null, error);
+            linked = Linkage.keep(40, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1849,18 +1849,18 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return isSupportedSite(this, serviceType);
       }
       private static boolean isSupportedSite(ICarEvsService.Stub.Proxy self, int serviceType) {
-        Linkage$ linked = Linkage$.cells.get(41);
+        Linkage linked = Linkage.cells.get(41);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(41, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "isSupported", isSupportedSiteType(), isSupportedBodyHandle(), 0), null);
+            linked = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "isSupported", isSupportedSiteType(), isSupportedBodyHandle(), 0), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(41, null, error);
+            linked = Linkage.keep(41, null, error);
           }
         }
         try {
           return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(self, serviceType);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodType isSupportedSiteType() {
@@ -1868,14 +1868,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         return MethodType.methodType(boolean.class, parameters);
       }
       private static MethodHandle isSupportedBodyHandle() {
-        Linkage$ linked = Linkage$.cells.get(42);
+        Linkage linked = Linkage.cells.get(42);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(42, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$isSupported", isSupportedBodyType(), ICarEvsService.Stub.Proxy.class), null);
+            linked = Linkage.keep(42, MethodHandles.lookup().findSpecial(ICarEvsService.Stub.Proxy.class, "$$robo$$android_car_evs_ICarEvsService_Stub_Proxy$isSupported", isSupportedBodyType(), ICarEvsService.Stub.Proxy.class), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(42, null, Linkage$.failure(error));
+            linked = Linkage.keep(42, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(42, null, error);
+            linked = Linkage.keep(42, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1923,31 +1923,31 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         this.mRemote = remote;
       }
       private static Object initializingSite(ICarEvsService.Stub.Proxy self) {
-        Linkage$ linked = Linkage$.cells.get(43);
+        Linkage linked = Linkage.cells.get(43);
         if (linked == null) {
           try {
             // Cell 43, the Proxy's own initializing site, separate from the Stub's cell 14 and the
             // Default's cell 70.
-            linked = Linkage$.keep(43, Linkage$.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()), null);
+            linked = Linkage.keep(43, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()), null);
           } catch (LinkageError error) {
-            linked = Linkage$.keep(43, null, error);
+            linked = Linkage.keep(43, null, error);
           }
         }
         try {
           return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
-          throw Linkage$.<RuntimeException>pass(thrown);
+          throw Linkage.<RuntimeException>pass(thrown);
         }
       }
       private static MethodHandle bootstrapInitHandle() {
-        Linkage$ linked = Linkage$.cells.get(44);
+        Linkage linked = Linkage.cells.get(44);
         if (linked == null) {
           try {
-            linked = Linkage$.keep(44, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
+            linked = Linkage.keep(44, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
           } catch (ReflectiveOperationException error) {
-            linked = Linkage$.keep(44, null, Linkage$.failure(error));
+            linked = Linkage.keep(44, null, Linkage.failure(error));
           } catch (LinkageError error) {
-            linked = Linkage$.keep(44, null, error);
+            linked = Linkage.keep(44, null, error);
           }
         }
         return (MethodHandle) linked.get();
@@ -1962,31 +1962,31 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
       }
     }
     private static Object initializingSite(ICarEvsService.Stub self) {
-      Linkage$ linked = Linkage$.cells.get(14);
+      Linkage linked = Linkage.cells.get(14);
       if (linked == null) {
         try {
           // Links the Stub's data object through bootstrapInit; the result is kept by $$robo$init
           // in __robo_data__.
-          linked = Linkage$.keep(14, Linkage$.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()), null);
+          linked = Linkage.keep(14, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initializingType()), null);
         } catch (LinkageError error) {
-          linked = Linkage$.keep(14, null, error);
+          linked = Linkage.keep(14, null, error);
         }
       }
       try {
         return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
-        throw Linkage$.<RuntimeException>pass(thrown);
+        throw Linkage.<RuntimeException>pass(thrown);
       }
     }
     private static MethodHandle bootstrapInitHandle() {
-      Linkage$ linked = Linkage$.cells.get(15);
+      Linkage linked = Linkage.cells.get(15);
       if (linked == null) {
         try {
-          linked = Linkage$.keep(15, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
+          linked = Linkage.keep(15, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
         } catch (ReflectiveOperationException error) {
-          linked = Linkage$.keep(15, null, Linkage$.failure(error));
+          linked = Linkage.keep(15, null, Linkage.failure(error));
         } catch (LinkageError error) {
-          linked = Linkage$.keep(15, null, error);
+          linked = Linkage.keep(15, null, error);
         }
       }
       return (MethodHandle) linked.get();
@@ -2003,14 +2003,14 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
   }
 
   // Caches linked call sites and method handles, or the linkage error that occurred, per cell.
-  final class Linkage$ {
+  final class Linkage {
     /**
      * One slot per linked call site or method handle. Stub uses 0 to 15, Proxy 16 to 44 and
      * Default 45 to 71, so a length of 72 is exactly one past the highest index. A new site needs
      * an unused index and a longer array. Two sites sharing an index would hand one site's handle
      * to the other, and invokeExact would then fail on the type.
      */
-    static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<Linkage$>(72);
+    static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<Linkage>(72);
     /**
      * Holds a CallSite or a MethodHandle on success. Every caller passes null here when it passes
      * an error, so at most one of the two fields is set.
@@ -2018,16 +2018,16 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
     final Object value;
     final LinkageError error;
 
-    Linkage$(Object value, LinkageError error) {
+    Linkage(Object value, LinkageError error) {
       this.value = value;
       this.error = error;
     }
-    static Linkage$ keep(int cell, Object value, LinkageError error) {
+    static Linkage keep(int cell, Object value, LinkageError error) {
       // Only the first entry stored for a cell is kept. If two threads link the same cell at once,
       // both build a value, but the loser's is dropped and both go on with the stored one. A
       // failure is stored the same way, so a cell that failed once keeps rethrowing that error and
       // never tries to link again.
-      cells.compareAndSet(cell, null, new Linkage$(value, error));
+      cells.compareAndSet(cell, null, new Linkage(value, error));
       // Reads the slot back instead of returning the new object, because the compareAndSet may
       // have lost to another thread's entry.
       return cells.get(cell);

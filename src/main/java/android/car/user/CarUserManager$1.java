@@ -87,16 +87,16 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0), null);
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(0, null, erro);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(0, null, error);
             }
         }
         // invokeExact needs the static argument types to equal constructorType() exactly, so a
         // parameter type can only change in both places together.
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(receiver, manager, uid, targetUserId);
-        } catch (Throwable thr) {
-            throw Linkage.pass(thr);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -105,10 +105,10 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(1, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(1, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(1, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(1, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -131,10 +131,10 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
                 // (CarUserManager$1, CarUserManager, int, int), which is exactly
                 // constructorType().
                 linkage = Linkage.keep(2, MethodHandles.lookup().findSpecial(CarUserManager$1.class, "$$robo$$android_car_user_CarUserManager_1$__constructor__", constructorImplType(), CarUserManager$1.class), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(2, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(2, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(2, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(2, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -149,14 +149,14 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "onCompleted", onCompletedSiteType(), onCompletedHandle(), 0), null);
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(3, null, erro);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(3, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(receiver, result, err);
-        } catch (Throwable thr) {
-            throw Linkage.pass(thr);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -169,10 +169,10 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(4, MethodHandles.lookup().findSpecial(CarUserManager$1.class, "$$robo$$android_car_user_CarUserManager_1$onCompleted", onCompletedImplType(), CarUserManager$1.class), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(4, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(4, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(4, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(4, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -187,14 +187,14 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(5, Linkage.site(initBootstrapHandle(), MethodHandles.lookup(), "initializing", initSiteType()), null);
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(5, null, erro);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(5, null, error);
             }
         }
         try {
             return (Object) ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
-        } catch (Throwable thr) {
-            throw Linkage.pass(thr);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -203,10 +203,10 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(6, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", initBootstrapType()), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(6, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(6, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(6, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(6, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -264,10 +264,10 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
                     throw new WrongMethodTypeException();
                 }
                 return callSite;
-            } catch (Error erro) {
-                throw erro;
-            } catch (Throwable thr) {
-                throw new BootstrapMethodError(thr);
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
@@ -280,37 +280,37 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
                     throw new BootstrapMethodError();
                 }
                 return MethodHandles.identity((Class<?>) arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
-            } catch (Error erro) {
-                throw erro;
-            } catch (Throwable thr) {
-                throw new BootstrapMethodError(thr);
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
-        static LinkageError failure(ReflectiveOperationException xcp) {
+        static LinkageError failure(ReflectiveOperationException exception) {
             // A LinkageError cause is returned as it is. Otherwise the error follows the exception
             // type: for example, NoSuchMethodException becomes NoSuchMethodError with that
             // exception as its cause. Anything unmatched becomes IncompatibleClassChangeError.
-            if (xcp.getCause() instanceof LinkageError) {
-                return (LinkageError) xcp.getCause();
+            if (exception.getCause() instanceof LinkageError) {
+                return (LinkageError) exception.getCause();
             }
-            LinkageError erro = new IncompatibleClassChangeError(xcp.getMessage());
-            if (xcp instanceof IllegalAccessException) {
-                erro = new IllegalAccessError(xcp.getMessage());
+            LinkageError error = new IncompatibleClassChangeError(exception.getMessage());
+            if (exception instanceof IllegalAccessException) {
+                error = new IllegalAccessError(exception.getMessage());
             }
-            if (xcp instanceof NoSuchMethodException) {
-                erro = new NoSuchMethodError(xcp.getMessage());
+            if (exception instanceof NoSuchMethodException) {
+                error = new NoSuchMethodError(exception.getMessage());
             }
-            if (xcp instanceof NoSuchFieldException) {
-                erro = new NoSuchFieldError(xcp.getMessage());
+            if (exception instanceof NoSuchFieldException) {
+                error = new NoSuchFieldError(exception.getMessage());
             }
-            erro.initCause(xcp.getCause() == null ? xcp : xcp.getCause());
-            return erro;
+            error.initCause(exception.getCause() == null ? exception : exception.getCause());
+            return error;
         }
 
         @SuppressWarnings("unchecked")
-        static <T extends Throwable> RuntimeException pass(Throwable thr) throws T {
-            throw (T) thr;
+        static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 }

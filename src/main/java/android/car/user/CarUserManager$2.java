@@ -99,16 +99,16 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0), null);
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(0, null, erro);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(0, null, error);
             }
         }
         // invokeExact needs the static types of receiver, manager, uid, userType and flags to
         // equal constructorType() exactly.
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(receiver, manager, uid, userType, flags);
-        } catch (Throwable thr) {
-            throw Linkage.pass(thr);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -117,10 +117,10 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(1, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(1, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(1, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(1, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -139,10 +139,10 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(2, MethodHandles.lookup().findSpecial(CarUserManager$2.class, "$$robo$$android_car_user_CarUserManager_2$__constructor__", constructorImplType(), CarUserManager$2.class), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(2, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(2, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(2, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(2, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -157,14 +157,14 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "onCompleted", onCompletedSiteType(), onCompletedHandle(), 0), null);
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(3, null, erro);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(3, null, error);
             }
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(receiver, result, err);
-        } catch (Throwable thr) {
-            throw Linkage.pass(thr);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -180,10 +180,10 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
                 // (CarUserManager$2, UserCreationResult, Throwable), matching
                 // onCompletedSiteType().
                 linkage = Linkage.keep(4, MethodHandles.lookup().findSpecial(CarUserManager$2.class, "$$robo$$android_car_user_CarUserManager_2$onCompleted", onCompletedImplType(), CarUserManager$2.class), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(4, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(4, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(4, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(4, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -198,14 +198,14 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(5, Linkage.site(initBootstrapHandle(), MethodHandles.lookup(), "initializing", initSiteType()), null);
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(5, null, erro);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(5, null, error);
             }
         }
         try {
             return (Object) ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
-        } catch (Throwable thr) {
-            throw Linkage.pass(thr);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -214,10 +214,10 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         if (linkage == null) {
             try {
                 linkage = Linkage.keep(6, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", initBootstrapType()), null);
-            } catch (ReflectiveOperationException xcp) {
-                linkage = Linkage.keep(6, null, Linkage.failure(xcp));
-            } catch (LinkageError erro) {
-                linkage = Linkage.keep(6, null, erro);
+            } catch (ReflectiveOperationException exception) {
+                linkage = Linkage.keep(6, null, Linkage.failure(exception));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(6, null, error);
             }
         }
         return (MethodHandle) linkage.get();
@@ -273,10 +273,10 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
                     throw new WrongMethodTypeException();
                 }
                 return callSite;
-            } catch (Error erro) {
-                throw erro;
-            } catch (Throwable thr) {
-                throw new BootstrapMethodError(thr);
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
@@ -287,37 +287,37 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
                     throw new BootstrapMethodError();
                 }
                 return MethodHandles.identity((Class<?>) arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
-            } catch (Error erro) {
-                throw erro;
-            } catch (Throwable thr) {
-                throw new BootstrapMethodError(thr);
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
-        static LinkageError failure(ReflectiveOperationException xcp) {
+        static LinkageError failure(ReflectiveOperationException exception) {
             // A LinkageError cause is reused as it is. Otherwise, for example,
             // IllegalAccessException becomes IllegalAccessError caused by that exception, and any
             // unmatched type becomes IncompatibleClassChangeError.
-            if (xcp.getCause() instanceof LinkageError) {
-                return (LinkageError) xcp.getCause();
+            if (exception.getCause() instanceof LinkageError) {
+                return (LinkageError) exception.getCause();
             }
-            LinkageError erro = new IncompatibleClassChangeError(xcp.getMessage());
-            if (xcp instanceof IllegalAccessException) {
-                erro = new IllegalAccessError(xcp.getMessage());
+            LinkageError error = new IncompatibleClassChangeError(exception.getMessage());
+            if (exception instanceof IllegalAccessException) {
+                error = new IllegalAccessError(exception.getMessage());
             }
-            if (xcp instanceof NoSuchMethodException) {
-                erro = new NoSuchMethodError(xcp.getMessage());
+            if (exception instanceof NoSuchMethodException) {
+                error = new NoSuchMethodError(exception.getMessage());
             }
-            if (xcp instanceof NoSuchFieldException) {
-                erro = new NoSuchFieldError(xcp.getMessage());
+            if (exception instanceof NoSuchFieldException) {
+                error = new NoSuchFieldError(exception.getMessage());
             }
-            erro.initCause(xcp.getCause() == null ? xcp : xcp.getCause());
-            return erro;
+            error.initCause(exception.getCause() == null ? exception : exception.getCause());
+            return error;
         }
 
         @SuppressWarnings("unchecked")
-        static <T extends Throwable> RuntimeException pass(Throwable thr) throws T {
-            throw (T) thr;
+        static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 }

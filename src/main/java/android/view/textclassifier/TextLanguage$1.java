@@ -65,27 +65,27 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
 
     public Object __robo_data__;
 
-    private static void invokeConstructor(TextLanguage$1 $instance) {
+    private static void invokeConstructor(TextLanguage$1 instance) {
         // Slots 0 to 8 of Linkage.cells each belong to exactly one method in this class, so the
         // array length of 9 must grow if a slot is added.
-        Linkage $callsite = Linkage.cells.get(0);
-        if ($callsite == null) {
+        Linkage linked = Linkage.cells.get(0);
+        if (linked == null) {
             try {
                 // The arguments follow bootstrapType in order: lookup, name, site type, target
                 // handle, then the int flag 0.
-                $callsite = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(0, null, $error);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(0, null, error);
             }
         }
         // The call has no cast and no result, so its type is (TextLanguage$1)void, which
         // invokeExact requires to equal constructorType.
         try {
-             ((CallSite)$callsite.get()).getTarget().invokeExact($instance);
-        } catch(Throwable $thrown) {
+             ((CallSite)linked.get()).getTarget().invokeExact(instance);
+        } catch(Throwable thrown) {
             // Rethrows the target's throwable unchanged, checked ones included, instead of
             // wrapping it.
-            throw Linkage.pass($thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -95,10 +95,10 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
             try {
                 h = Linkage.keep(1, MethodHandles.lookup()
                     .findStatic(org.robolectric.internal.bytecode.InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(1, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(1, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(1, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(1, null, error);
             }
         }
         // Throws the stored LinkageError again if the lookup failed, on this call and every later
@@ -130,10 +130,10 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
                 // body, with no virtual dispatch.
                 h = Linkage.keep(2, MethodHandles.lookup()
                     .findSpecial(TextLanguage$1.class, "$$robo$$android_view_textclassifier_TextLanguage_1$__constructor__", noArgsType(), TextLanguage$1.class), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(2, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(2, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(2, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(2, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -143,21 +143,21 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
         return MethodType.methodType(void.class, new Class<?>[] {});
     }
 
-    private static android.view.textclassifier.TextLanguage invokeCreateFromParcel(TextLanguage$1 $instance, android.os.Parcel parcel) {
-        Linkage $callsite = Linkage.cells.get(3);
-        if ($callsite == null) {
+    private static android.view.textclassifier.TextLanguage invokeCreateFromParcel(TextLanguage$1 instance, android.os.Parcel parcel) {
+        Linkage linked = Linkage.cells.get(3);
+        if (linked == null) {
             try {
-                $callsite = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "createFromParcel", createFromParcelSiteType(), createFromParcelHandle(), 0), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(3, null, $error);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "createFromParcel", createFromParcelSiteType(), createFromParcelHandle(), 0), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(3, null, error);
             }
         }
         try {
             // The cast fixes the invokeExact type at (TextLanguage$1, Parcel)TextLanguage, which
             // has to match createFromParcelSiteType.
-            return (android.view.textclassifier.TextLanguage) ((CallSite)$callsite.get()).getTarget().invokeExact($instance, parcel);
-        } catch(Throwable $thrown) {
-            throw Linkage.pass($thrown);
+            return (android.view.textclassifier.TextLanguage) ((CallSite)linked.get()).getTarget().invokeExact(instance, parcel);
+        } catch(Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -174,10 +174,10 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
             try {
                 h = Linkage.keep(4, MethodHandles.lookup()
                     .findSpecial(TextLanguage$1.class, "$$robo$$android_view_textclassifier_TextLanguage_1$createFromParcel", createFromParcelType(), TextLanguage$1.class), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(4, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(4, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(4, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(4, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -189,21 +189,21 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
         });
     }
 
-    private static android.view.textclassifier.TextLanguage[] invokeNewArray(TextLanguage$1 $instance, int size) {
-        Linkage $callsite = Linkage.cells.get(5);
-        if ($callsite == null) {
+    private static android.view.textclassifier.TextLanguage[] invokeNewArray(TextLanguage$1 instance, int size) {
+        Linkage linked = Linkage.cells.get(5);
+        if (linked == null) {
             try {
-                $callsite = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "newArray", newArraySiteType(), newArrayHandle(), 0), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(5, null, $error);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "newArray", newArraySiteType(), newArrayHandle(), 0), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(5, null, error);
             }
         }
         try {
             // The array cast gives the (TextLanguage$1, int)TextLanguage[] type that
             // newArraySiteType declares.
-            return (android.view.textclassifier.TextLanguage[]) ((CallSite)$callsite.get()).getTarget().invokeExact($instance, size);
-        } catch(Throwable $thrown) {
-            throw Linkage.pass($thrown);
+            return (android.view.textclassifier.TextLanguage[]) ((CallSite)linked.get()).getTarget().invokeExact(instance, size);
+        } catch(Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -220,10 +220,10 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
             try {
                 h = Linkage.keep(6, MethodHandles.lookup()
                     .findSpecial(TextLanguage$1.class, "$$robo$$android_view_textclassifier_TextLanguage_1$newArray", newArrayType(), TextLanguage$1.class), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(6, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(6, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(6, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(6, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -235,22 +235,22 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
         });
     }
 
-    private static Object invokeInit(TextLanguage$1 $instance) {
-        Linkage $callsite = Linkage.cells.get(7);
-        if ($callsite == null) {
+    private static Object invokeInit(TextLanguage$1 instance) {
+        Linkage linked = Linkage.cells.get(7);
+        if (linked == null) {
             try {
                 // The init bootstrap takes only lookup, name and type, so no target handle or flag
                 // is passed.
-                $callsite = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initType()), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(7, null, $error);
+                linked = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initType()), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(7, null, error);
             }
         }
         try {
             // The Object cast matches the Object return type in initType.
-            return (Object) ((CallSite)$callsite.get()).getTarget().invokeExact($instance);
-        } catch(Throwable $thrown) {
-            throw Linkage.pass($thrown);
+            return (Object) ((CallSite)linked.get()).getTarget().invokeExact(instance);
+        } catch(Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -260,10 +260,10 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
             try {
                 h = Linkage.keep(8, MethodHandles.lookup()
                     .findStatic(org.robolectric.internal.bytecode.InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(8, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(8, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(8, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(8, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -315,12 +315,12 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
                 if (!(callSite instanceof CallSite))             throw new ClassCastException();
                 if (!((CallSite)callSite).getTarget().type().equals(arguments[2]))             throw new WrongMethodTypeException();
                 return callSite;
-            } catch(Error $error) {
+            } catch(Error error) {
                 // Errors pass through as they are. Any other throwable is wrapped in
                 // BootstrapMethodError so callers only have to catch LinkageError.
-                throw $error;
-            } catch(Throwable $exception) {
-                throw new BootstrapMethodError($exception);
+                throw error;
+            } catch(Throwable exception) {
+                throw new BootstrapMethodError(exception);
             }
         }
 
@@ -332,34 +332,34 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
                 // Passing the result through identity of the class in arguments[2] checks that the
                 // value has that type.
                 return MethodHandles.identity((Class<?>)arguments[2]).invoke(h.invokeWithArguments(arguments));
-            } catch(Error $error) {
-                throw $error;
-            } catch(Throwable $exception) {
-                throw new BootstrapMethodError($exception);
+            } catch(Error error) {
+                throw error;
+            } catch(Throwable exception) {
+                throw new BootstrapMethodError(exception);
             }
         }
 
-        static LinkageError failure(ReflectiveOperationException $exception) {
+        static LinkageError failure(ReflectiveOperationException exception) {
             // A cause that is already a LinkageError is returned unchanged.
-            if ($exception.getCause() instanceof LinkageError)     return (LinkageError)$exception.getCause();
+            if (exception.getCause() instanceof LinkageError)     return (LinkageError)exception.getCause();
             // Later checks override earlier ones, so the exception's own type chooses the error
             // and IncompatibleClassChangeError is only the fallback.
-            LinkageError e = new IncompatibleClassChangeError($exception.getMessage());
-            if ($exception instanceof IllegalAccessException)         e = new IllegalAccessError($exception.getMessage());
-            if ($exception instanceof NoSuchMethodException)         e = new NoSuchMethodError($exception.getMessage());
-            if ($exception instanceof NoSuchFieldException)         e = new NoSuchFieldError($exception.getMessage());
+            LinkageError e = new IncompatibleClassChangeError(exception.getMessage());
+            if (exception instanceof IllegalAccessException)         e = new IllegalAccessError(exception.getMessage());
+            if (exception instanceof NoSuchMethodException)         e = new NoSuchMethodError(exception.getMessage());
+            if (exception instanceof NoSuchFieldException)         e = new NoSuchFieldError(exception.getMessage());
             // The original cause is kept when there is one, and otherwise the reflective exception
             // itself.
-            e.initCause($exception.getCause() == null ? $exception : $exception.getCause());
+            e.initCause(exception.getCause() == null ? exception : exception.getCause());
             return e;
         }
 
         // Rethrows any throwable without declaring it.
-        static <T extends Throwable> RuntimeException pass(Throwable $exception)         throws T
+        static <T extends Throwable> RuntimeException pass(Throwable exception)         throws T
         {
             // The unchecked cast is erased, so the throwable escapes as itself. The
             // RuntimeException return type only lets callers write "throw".
-            throw (T)$exception;
+            throw (T)exception;
         }
     }
 

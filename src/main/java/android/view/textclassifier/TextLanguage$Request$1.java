@@ -65,26 +65,26 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
 
     public Object __robo_data__;
 
-    private static void invokeConstructor(TextLanguage$Request$1 $instance) {
+    private static void invokeConstructor(TextLanguage$Request$1 instance) {
         // Linkage.cells is static to this class, so these slots are separate from the TextLanguage
         // creator's slots even though the indices are the same.
-        Linkage $callsite = Linkage.cells.get(0);
-        if ($callsite == null) {
+        Linkage linked = Linkage.cells.get(0);
+        if (linked == null) {
             try {
                 // The argument order must match bootstrapType: lookup, name, site type, handle,
                 // int flag.
-                $callsite = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(0, null, $error);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", constructorType(), constructorHandle(), 0), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(0, null, error);
             }
         }
         // The statement form gives a (TextLanguage$Request$1)void call, which must equal
         // constructorType exactly for invokeExact.
         try {
-             ((CallSite)$callsite.get()).getTarget().invokeExact($instance);
-        } catch(Throwable $thrown) {
+             ((CallSite)linked.get()).getTarget().invokeExact(instance);
+        } catch(Throwable thrown) {
             // The thrown value propagates unchanged, checked exceptions included.
-            throw Linkage.pass($thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -94,10 +94,10 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
             try {
                 h = Linkage.keep(1, MethodHandles.lookup()
                     .findStatic(org.robolectric.internal.bytecode.InvokeDynamicSupport.class, "bootstrap", bootstrapType()), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(1, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(1, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(1, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(1, null, error);
             }
         }
         // A failed lookup stays recorded, so each later call throws the same LinkageError.
@@ -127,10 +127,10 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
                 // Binds the private body of this class directly, with no virtual dispatch.
                 h = Linkage.keep(2, MethodHandles.lookup()
                     .findSpecial(TextLanguage$Request$1.class, "$$robo$$android_view_textclassifier_TextLanguage_Request_1$__constructor__", noArgsType(), TextLanguage$Request$1.class), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(2, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(2, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(2, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(2, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -140,21 +140,21 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
         return MethodType.methodType(void.class, new Class<?>[] {});
     }
 
-    private static android.view.textclassifier.TextLanguage.Request invokeCreateFromParcel(TextLanguage$Request$1 $instance, android.os.Parcel parcel) {
-        Linkage $callsite = Linkage.cells.get(3);
-        if ($callsite == null) {
+    private static android.view.textclassifier.TextLanguage.Request invokeCreateFromParcel(TextLanguage$Request$1 instance, android.os.Parcel parcel) {
+        Linkage linked = Linkage.cells.get(3);
+        if (linked == null) {
             try {
-                $callsite = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "createFromParcel", createFromParcelSiteType(), createFromParcelHandle(), 0), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(3, null, $error);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "createFromParcel", createFromParcelSiteType(), createFromParcelHandle(), 0), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(3, null, error);
             }
         }
         try {
             // The cast sets the invokeExact type to (TextLanguage$Request$1, Parcel)Request, which
             // has to match createFromParcelSiteType.
-            return (android.view.textclassifier.TextLanguage.Request) ((CallSite)$callsite.get()).getTarget().invokeExact($instance, parcel);
-        } catch(Throwable $thrown) {
-            throw Linkage.pass($thrown);
+            return (android.view.textclassifier.TextLanguage.Request) ((CallSite)linked.get()).getTarget().invokeExact(instance, parcel);
+        } catch(Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -171,10 +171,10 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
             try {
                 h = Linkage.keep(4, MethodHandles.lookup()
                     .findSpecial(TextLanguage$Request$1.class, "$$robo$$android_view_textclassifier_TextLanguage_Request_1$createFromParcel", createFromParcelType(), TextLanguage$Request$1.class), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(4, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(4, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(4, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(4, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -186,20 +186,20 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
         });
     }
 
-    private static android.view.textclassifier.TextLanguage.Request[] invokeNewArray(TextLanguage$Request$1 $instance, int size) {
-        Linkage $callsite = Linkage.cells.get(5);
-        if ($callsite == null) {
+    private static android.view.textclassifier.TextLanguage.Request[] invokeNewArray(TextLanguage$Request$1 instance, int size) {
+        Linkage linked = Linkage.cells.get(5);
+        if (linked == null) {
             try {
-                $callsite = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "newArray", newArraySiteType(), newArrayHandle(), 0), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(5, null, $error);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "newArray", newArraySiteType(), newArrayHandle(), 0), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(5, null, error);
             }
         }
         try {
             // The array cast makes the call type equal newArraySiteType.
-            return (android.view.textclassifier.TextLanguage.Request[]) ((CallSite)$callsite.get()).getTarget().invokeExact($instance, size);
-        } catch(Throwable $thrown) {
-            throw Linkage.pass($thrown);
+            return (android.view.textclassifier.TextLanguage.Request[]) ((CallSite)linked.get()).getTarget().invokeExact(instance, size);
+        } catch(Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -216,10 +216,10 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
             try {
                 h = Linkage.keep(6, MethodHandles.lookup()
                     .findSpecial(TextLanguage$Request$1.class, "$$robo$$android_view_textclassifier_TextLanguage_Request_1$newArray", newArrayType(), TextLanguage$Request$1.class), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(6, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(6, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(6, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(6, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -231,21 +231,21 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
         });
     }
 
-    private static Object invokeInit(TextLanguage$Request$1 $instance) {
-        Linkage $callsite = Linkage.cells.get(7);
-        if ($callsite == null) {
+    private static Object invokeInit(TextLanguage$Request$1 instance) {
+        Linkage linked = Linkage.cells.get(7);
+        if (linked == null) {
             try {
                 // The init bootstrap takes only lookup, name and type.
-                $callsite = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initType()), null);
-            } catch(LinkageError $error) {
-                $callsite = Linkage.keep(7, null, $error);
+                linked = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initType()), null);
+            } catch(LinkageError error) {
+                linked = Linkage.keep(7, null, error);
             }
         }
         try {
             // The Object cast is needed so the call type matches initType.
-            return (Object) ((CallSite)$callsite.get()).getTarget().invokeExact($instance);
-        } catch(Throwable $thrown) {
-            throw Linkage.pass($thrown);
+            return (Object) ((CallSite)linked.get()).getTarget().invokeExact(instance);
+        } catch(Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -255,10 +255,10 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
             try {
                 h = Linkage.keep(8, MethodHandles.lookup()
                     .findStatic(org.robolectric.internal.bytecode.InvokeDynamicSupport.class, "bootstrapInit", bootstrapInitType()), null);
-            } catch(ReflectiveOperationException $exception) {
-                h = Linkage.keep(8, null, Linkage.failure($exception));
-            } catch(LinkageError $error) {
-                h = Linkage.keep(8, null, $error);
+            } catch(ReflectiveOperationException exception) {
+                h = Linkage.keep(8, null, Linkage.failure(exception));
+            } catch(LinkageError error) {
+                h = Linkage.keep(8, null, error);
             }
         }
         return (MethodHandle) h.get();
@@ -310,12 +310,12 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
                 // exactly that type.
                 if (!((CallSite)callSite).getTarget().type().equals(arguments[2]))             throw new WrongMethodTypeException();
                 return callSite;
-            } catch(Error $error) {
+            } catch(Error error) {
                 // Errors propagate as they are. Any other throwable becomes a
                 // BootstrapMethodError.
-                throw $error;
-            } catch(Throwable $exception) {
-                throw new BootstrapMethodError($exception);
+                throw error;
+            } catch(Throwable exception) {
+                throw new BootstrapMethodError(exception);
             }
         }
 
@@ -327,32 +327,32 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
                 // The identity handle for the class in arguments[2] checks the bootstrap result
                 // against that type.
                 return MethodHandles.identity((Class<?>)arguments[2]).invoke(h.invokeWithArguments(arguments));
-            } catch(Error $error) {
-                throw $error;
-            } catch(Throwable $exception) {
-                throw new BootstrapMethodError($exception);
+            } catch(Error error) {
+                throw error;
+            } catch(Throwable exception) {
+                throw new BootstrapMethodError(exception);
             }
         }
 
-        static LinkageError failure(ReflectiveOperationException $exception) {
+        static LinkageError failure(ReflectiveOperationException exception) {
             // An existing LinkageError cause is reused as it is.
-            if ($exception.getCause() instanceof LinkageError)     return (LinkageError)$exception.getCause();
+            if (exception.getCause() instanceof LinkageError)     return (LinkageError)exception.getCause();
             // IncompatibleClassChangeError applies only when none of the later type checks match.
-            LinkageError e = new IncompatibleClassChangeError($exception.getMessage());
-            if ($exception instanceof IllegalAccessException)         e = new IllegalAccessError($exception.getMessage());
-            if ($exception instanceof NoSuchMethodException)         e = new NoSuchMethodError($exception.getMessage());
-            if ($exception instanceof NoSuchFieldException)         e = new NoSuchFieldError($exception.getMessage());
+            LinkageError e = new IncompatibleClassChangeError(exception.getMessage());
+            if (exception instanceof IllegalAccessException)         e = new IllegalAccessError(exception.getMessage());
+            if (exception instanceof NoSuchMethodException)         e = new NoSuchMethodError(exception.getMessage());
+            if (exception instanceof NoSuchFieldException)         e = new NoSuchFieldError(exception.getMessage());
             // Keeps the original cause, or the reflective exception when there is no cause.
-            e.initCause($exception.getCause() == null ? $exception : $exception.getCause());
+            e.initCause(exception.getCause() == null ? exception : exception.getCause());
             return e;
         }
 
         // Rethrows any throwable without declaring it.
-        static <T extends Throwable> RuntimeException pass(Throwable $exception)         throws T
+        static <T extends Throwable> RuntimeException pass(Throwable exception)         throws T
         {
             // The cast to T is erased, so any throwable is thrown as itself without being
             // declared.
-            throw (T)$exception;
+            throw (T)exception;
         }
     }
 

@@ -81,23 +81,23 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
     {
       // Each cell index in this class is fixed, from 0 to 8, and must stay below the length of
       // cells.
-      Linkage$ cell = Linkage$.cells.get(0);
+      Linkage cell = Linkage.cells.get(0);
       if (cell == null) {
         try {
           // The bootstrap receives the lookup, the name, the exact call type, the private target
           // handle and the int 0.
-          cell = Linkage$.keep(0, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", MethodType.methodType(void.class, TextLinks$Request$1.class), constructorHandle(), 0), null);
+          cell = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "__constructor__", MethodType.methodType(void.class, TextLinks$Request$1.class), constructorHandle(), 0), null);
         } catch (LinkageError e) {
           // A linking failure is cached as well, so every later call rethrows the same error
           // instead of linking again.
-          cell = Linkage$.keep(0, null, e);
+          cell = Linkage.keep(0, null, e);
         }
       }
       try {
         ((CallSite) cell.get()).getTarget().invokeExact(obj);
-      } catch (Throwable $t) {
+      } catch (Throwable t) {
         // Throwables from the target reach the caller unwrapped, checked ones included.
-        throw Linkage$.pass($t);
+        throw Linkage.pass(t);
       }
     }
 
@@ -106,31 +106,31 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
      * sites.
      */
     private static MethodHandle bootstrapHandle() {
-      Linkage$ cell = Linkage$.cells.get(1);
+      Linkage cell = Linkage.cells.get(1);
       if (cell == null) {
         try {
-          cell = Linkage$.keep(1, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, MethodHandle.class, int.class)), null);
+          cell = Linkage.keep(1, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrap", MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class, MethodHandle.class, int.class)), null);
         } catch (ReflectiveOperationException e) {
           // Reflective lookup exceptions become the matching LinkageError, so a cell only ever
           // holds an error of that type.
-          cell = Linkage$.keep(1, null, Linkage$.failure(e));
+          cell = Linkage.keep(1, null, Linkage.failure(e));
         } catch (LinkageError e) {
-          cell = Linkage$.keep(1, null, e);
+          cell = Linkage.keep(1, null, e);
         }
       }
       return (MethodHandle) cell.get();
     }
 
     private static MethodHandle constructorHandle() {
-      Linkage$ cell = Linkage$.cells.get(2);
+      Linkage cell = Linkage.cells.get(2);
       if (cell == null) {
         try {
           // findSpecial binds the private body directly, with no virtual dispatch.
-          cell = Linkage$.keep(2, MethodHandles.lookup().findSpecial(TextLinks$Request$1.class, "$$robo$$android_view_textclassifier_TextLinks_Request_1$__constructor__", MethodType.methodType(void.class), TextLinks$Request$1.class), null);
+          cell = Linkage.keep(2, MethodHandles.lookup().findSpecial(TextLinks$Request$1.class, "$$robo$$android_view_textclassifier_TextLinks_Request_1$__constructor__", MethodType.methodType(void.class), TextLinks$Request$1.class), null);
         } catch (ReflectiveOperationException e) {
-          cell = Linkage$.keep(2, null, Linkage$.failure(e));
+          cell = Linkage.keep(2, null, Linkage.failure(e));
         } catch (LinkageError e) {
-          cell = Linkage$.keep(2, null, e);
+          cell = Linkage.keep(2, null, e);
         }
       }
       return (MethodHandle) cell.get();
@@ -139,30 +139,30 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
 
     private static TextLinks.Request invokeCreateFromParcel(TextLinks$Request$1 obj, Parcel in)
     {
-      Linkage$ cell = Linkage$.cells.get(3);
+      Linkage cell = Linkage.cells.get(3);
       if (cell == null) {
         try {
-          cell = Linkage$.keep(3, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "createFromParcel", MethodType.methodType(TextLinks.Request.class, TextLinks$Request$1.class, Parcel.class), createFromParcelHandle(), 0), null);
+          cell = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "createFromParcel", MethodType.methodType(TextLinks.Request.class, TextLinks$Request$1.class, Parcel.class), createFromParcelHandle(), 0), null);
         } catch (LinkageError e) {
-          cell = Linkage$.keep(3, null, e);
+          cell = Linkage.keep(3, null, e);
         }
       }
       try {
         return (TextLinks.Request) ((CallSite) cell.get()).getTarget().invokeExact(obj, in);
-      } catch (Throwable $t) {
-        throw Linkage$.pass($t);
+      } catch (Throwable t) {
+        throw Linkage.pass(t);
       }
     }
 
     private static MethodHandle createFromParcelHandle() {
-      Linkage$ cell = Linkage$.cells.get(4);
+      Linkage cell = Linkage.cells.get(4);
       if (cell == null) {
         try {
-          cell = Linkage$.keep(4, MethodHandles.lookup().findSpecial(TextLinks$Request$1.class, "$$robo$$android_view_textclassifier_TextLinks_Request_1$createFromParcel", MethodType.methodType(TextLinks.Request.class, Parcel.class), TextLinks$Request$1.class), null);
+          cell = Linkage.keep(4, MethodHandles.lookup().findSpecial(TextLinks$Request$1.class, "$$robo$$android_view_textclassifier_TextLinks_Request_1$createFromParcel", MethodType.methodType(TextLinks.Request.class, Parcel.class), TextLinks$Request$1.class), null);
         } catch (ReflectiveOperationException e) {
-          cell = Linkage$.keep(4, null, Linkage$.failure(e));
+          cell = Linkage.keep(4, null, Linkage.failure(e));
         } catch (LinkageError e) {
-          cell = Linkage$.keep(4, null, e);
+          cell = Linkage.keep(4, null, e);
         }
       }
       return (MethodHandle) cell.get();
@@ -171,30 +171,30 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
 
     private static TextLinks.Request[] invokeNewArray(TextLinks$Request$1 obj, int size)
     {
-      Linkage$ cell = Linkage$.cells.get(5);
+      Linkage cell = Linkage.cells.get(5);
       if (cell == null) {
         try {
-          cell = Linkage$.keep(5, Linkage$.site(bootstrapHandle(), MethodHandles.lookup(), "newArray", MethodType.methodType(TextLinks.Request[].class, TextLinks$Request$1.class, int.class), newArrayHandle(), 0), null);
+          cell = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "newArray", MethodType.methodType(TextLinks.Request[].class, TextLinks$Request$1.class, int.class), newArrayHandle(), 0), null);
         } catch (LinkageError e) {
-          cell = Linkage$.keep(5, null, e);
+          cell = Linkage.keep(5, null, e);
         }
       }
       try {
         return (TextLinks.Request[]) ((CallSite) cell.get()).getTarget().invokeExact(obj, size);
-      } catch (Throwable $t) {
-        throw Linkage$.pass($t);
+      } catch (Throwable t) {
+        throw Linkage.pass(t);
       }
     }
 
     private static MethodHandle newArrayHandle() {
-      Linkage$ cell = Linkage$.cells.get(6);
+      Linkage cell = Linkage.cells.get(6);
       if (cell == null) {
         try {
-          cell = Linkage$.keep(6, MethodHandles.lookup().findSpecial(TextLinks$Request$1.class, "$$robo$$android_view_textclassifier_TextLinks_Request_1$newArray", MethodType.methodType(TextLinks.Request[].class, int.class), TextLinks$Request$1.class), null);
+          cell = Linkage.keep(6, MethodHandles.lookup().findSpecial(TextLinks$Request$1.class, "$$robo$$android_view_textclassifier_TextLinks_Request_1$newArray", MethodType.methodType(TextLinks.Request[].class, int.class), TextLinks$Request$1.class), null);
         } catch (ReflectiveOperationException e) {
-          cell = Linkage$.keep(6, null, Linkage$.failure(e));
+          cell = Linkage.keep(6, null, Linkage.failure(e));
         } catch (LinkageError e) {
-          cell = Linkage$.keep(6, null, e);
+          cell = Linkage.keep(6, null, e);
         }
       }
       return (MethodHandle) cell.get();
@@ -206,56 +206,56 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
      */
     private static Object invokeInitializing(TextLinks$Request$1 obj)
     {
-      Linkage$ cell = Linkage$.cells.get(7);
+      Linkage cell = Linkage.cells.get(7);
       if (cell == null) {
         try {
-          cell = Linkage$.keep(7, Linkage$.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", MethodType.methodType(Object.class, TextLinks$Request$1.class)), null);
+          cell = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", MethodType.methodType(Object.class, TextLinks$Request$1.class)), null);
         } catch (LinkageError e) {
-          cell = Linkage$.keep(7, null, e);
+          cell = Linkage.keep(7, null, e);
         }
       }
       try {
         return (Object) ((CallSite) cell.get()).getTarget().invokeExact(obj);
-      } catch (Throwable $t) {
-        throw Linkage$.pass($t);
+      } catch (Throwable t) {
+        throw Linkage.pass(t);
       }
     }
 
     private static MethodHandle bootstrapInitHandle() {
-      Linkage$ cell = Linkage$.cells.get(8);
+      Linkage cell = Linkage.cells.get(8);
       if (cell == null) {
         try {
-          cell = Linkage$.keep(8, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class)), null);
+          cell = Linkage.keep(8, MethodHandles.lookup().findStatic(InvokeDynamicSupport.class, "bootstrapInit", MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class)), null);
         } catch (ReflectiveOperationException e) {
-          cell = Linkage$.keep(8, null, Linkage$.failure(e));
+          cell = Linkage.keep(8, null, Linkage.failure(e));
         } catch (LinkageError e) {
-          cell = Linkage$.keep(8, null, e);
+          cell = Linkage.keep(8, null, e);
         }
       }
       return (MethodHandle) cell.get();
     }
 
     // Holds, per cell, the linked call site or handle, or the error that linking raised.
-    private static final class Linkage$ {
+    private static final class Linkage {
       /**
        * One cell per linked item: 0 constructor site, 1 bootstrap, 2 constructor handle, 3 and 4
        * createFromParcel, 5 and 6 newArray, 7 initializing site, 8 init bootstrap. The cells are
        * static and shared by all instances.
        */
-      static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<>(9);
+      static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(9);
       final Object value;
       final LinkageError error;
 
-      Linkage$(Object value, LinkageError error) {
+      Linkage(Object value, LinkageError error) {
         this.value = value;
         this.error = error;
       }
 
       // The first result stored for a cell wins.
-      static Linkage$ keep(int cell, Object value, LinkageError error) {
+      static Linkage keep(int cell, Object value, LinkageError error) {
         // When two threads link the same cell at once, the later result is dropped and both
         // callers return the stored one.
-        cells.compareAndSet(cell, null, new Linkage$(value, error));
+        cells.compareAndSet(cell, null, new Linkage(value, error));
         return cells.get(cell);
       }
 
@@ -282,8 +282,8 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
         } catch (Error e) {
           // Errors pass through unchanged. Any other throwable becomes a BootstrapMethodError.
           throw e;
-        } catch (Throwable $t) {
-          throw new BootstrapMethodError($t);
+        } catch (Throwable t) {
+          throw new BootstrapMethodError(t);
         }
       }
 
@@ -296,8 +296,8 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
           return MethodHandles.identity((Class<?>) arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
         } catch (Error e) {
           throw e;
-        } catch (Throwable $t) {
-          throw new BootstrapMethodError($t);
+        } catch (Throwable t) {
+          throw new BootstrapMethodError(t);
         }
       }
 
@@ -326,8 +326,8 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
 
       // Rethrows any throwable unchanged, checked or not.
       @SuppressWarnings("unchecked")
-      static <T extends Throwable> RuntimeException pass(Throwable $t) throws T {
-        throw (T) $t;
+      static <T extends Throwable> RuntimeException pass(Throwable t) throws T {
+        throw (T) t;
       }
     }
 
