@@ -216,7 +216,7 @@ public  class AudioAttributesCreator
     return (MethodHandle) linkage.get();
   }
   
-  static private MethodType voidNoArgsType(){return java.lang.invoke.MethodType.methodType(Void.TYPE, (Class[]) new Class[0]);}
+  static private MethodType voidNoArgsType(){return java.lang.invoke.MethodType.methodType(Void.TYPE, new Class[0]);}
   
    /**
     * Cells 3 and 4: the call site and the handle to the private createFromParcel body.
@@ -311,7 +311,6 @@ public  class AudioAttributesCreator
    * Cells 7 and 8 use bootstrapInit with only Lookup, name and type.
    */
   private static Object initRoboData(AudioAttributesCreator receiver) {
-        Object result;
         Linkage linkage = (Linkage) Linkage.cells.get(7);
         if (linkage == null) {
             try {
@@ -321,8 +320,7 @@ public  class AudioAttributesCreator
             }
         }
         try {
-            result = (Object) ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
-            return result;
+            return ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }

@@ -437,7 +437,7 @@ implements android.os.Parcelable, ShadowedObject
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(target);
+            return ((CallSite) linked.get()).getTarget().invokeExact(target);
         }
         catch(Throwable throwable) {
             throw ThrowableUnwrappingAccessor.rethrow(throwable);

@@ -259,7 +259,7 @@ implements android.os.Parcelable.Creator<android.media.AudioAttributesEx>, Shado
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(target);
+            return ((CallSite) linked.get()).getTarget().invokeExact(target);
         }
         catch(Throwable throwable) {
             throw ThrowableUnwrappingAccessor.rethrow(throwable);

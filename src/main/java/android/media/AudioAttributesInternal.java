@@ -301,7 +301,7 @@ public  class AudioAttributesInternal
     return (MethodHandle) linkage.get();
   }
   
-  static private MethodType voidNoArgsType(){return java.lang.invoke.MethodType.methodType(Void.TYPE, (Class[]) new Class[0]);}
+  static private MethodType voidNoArgsType(){return java.lang.invoke.MethodType.methodType(Void.TYPE, new Class[0]);}
   
    private static void callWriteToParcel(android.media.AudioAttributesInternal receiver, Parcel dest, int flags) {
         Linkage linkage = (Linkage) Linkage.cells.get(3);
@@ -422,13 +422,12 @@ public  class AudioAttributesInternal
     return (MethodHandle) linkage.get();
   }
   
-  static private MethodType describeContentsImplType(){return java.lang.invoke.MethodType.methodType(Integer.TYPE, (Class[]) new Class[0]);}
+  static private MethodType describeContentsImplType(){return java.lang.invoke.MethodType.methodType(Integer.TYPE, new Class[0]);}
   
   /**
    * Cells 9 and 10 use bootstrapInit, which takes no target handle or int.
    */
   private static Object initRoboData(android.media.AudioAttributesInternal receiver) {
-        Object result;
         Linkage linkage = (Linkage) Linkage.cells.get(9);
         if (linkage == null) {
             try {
@@ -438,8 +437,7 @@ public  class AudioAttributesInternal
             }
         }
         try {
-            result = (Object) ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
-            return result;
+            return ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
         } catch (Throwable e) {
             throw Linkage.pass(e);
         }

@@ -348,7 +348,7 @@ public static Parcelable.Creator<AudioConfigBase> CREATOR;
             }
         }
         try {
-            return (Object) ((CallSite) link.get()).getTarget().invokeExact(instance);
+            return ((CallSite) link.get()).getTarget().invokeExact(instance);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

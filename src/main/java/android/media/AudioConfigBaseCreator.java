@@ -234,7 +234,7 @@ public class AudioConfigBaseCreator implements Parcelable.Creator<AudioConfigBas
             }
         }
         try {
-            return (Object) ((CallSite) link.get()).getTarget().invokeExact(instance);
+            return ((CallSite) link.get()).getTarget().invokeExact(instance);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

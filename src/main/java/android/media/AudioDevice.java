@@ -252,7 +252,7 @@ private static Object siteInit(AudioDevice self) { Linkage linked = Linkage.cell
       linked = Linkage.keep(9, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initType()), null);
     } catch (LinkageError error) { linked = Linkage.keep(9, null, error); }
   }
-  try { return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self); }
+  try { return ((CallSite) linked.get()).getTarget().invokeExact(self); }
   catch (Throwable error) {throw Linkage.pass(error);}
 }
 

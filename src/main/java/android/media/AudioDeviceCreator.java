@@ -160,7 +160,7 @@ private static Object siteInit(AudioDeviceCreator self) { Linkage linked = Linka
       linked = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", initType()), null);
     } catch (LinkageError error) { linked = Linkage.keep(7, null, error); }
   }
-  try { return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self); }
+  try { return ((CallSite) linked.get()).getTarget().invokeExact(self); }
   catch (Throwable error) {throw Linkage.pass(error);}
 }
 

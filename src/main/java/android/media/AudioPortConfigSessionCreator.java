@@ -322,7 +322,7 @@ private static MethodHandle bootstrapHandle () {
             }
         }
         try {
-            return (Object)((CallSite)cell.get()).getTarget().invokeExact(instance);
+            return ((CallSite)cell.get()).getTarget().invokeExact(instance);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

@@ -256,7 +256,7 @@ public class AudioTimestampInternal$1
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(instance);
+            return ((CallSite) linked.get()).getTarget().invokeExact(instance);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

@@ -378,7 +378,7 @@ public class AudioTimestampInternal implements Parcelable, ShadowedObject{
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(instance);
+            return ((CallSite) linked.get()).getTarget().invokeExact(instance);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

@@ -31,7 +31,7 @@ public class AudioVolumeGroup$1 implements android.os.Parcelable.Creator<android
 	 * Assigns only while __robo_data__ is still null, so the first value is kept.
 	 */
 	protected void $$robo$init() {
-		if (this.__robo_data__ == null) { this.__robo_data__ = (Object) linkInitializing((android.media.AudioVolumeGroup$1) this); }
+		if (this.__robo_data__ == null) { this.__robo_data__ = linkInitializing(this); }
 	}
 
 	public Object __robo_data__;
@@ -239,7 +239,7 @@ public class AudioVolumeGroup$1 implements android.os.Parcelable.Creator<android
 			}
 		}
 		try {
-			return (java.lang.Object) ((java.lang.invoke.CallSite) linkage.get()).getTarget().invokeExact(instance);
+			return ((java.lang.invoke.CallSite) linkage.get()).getTarget().invokeExact(instance);
 		} catch (Throwable e) {
 			throw Linkage.pass(e);
 		}

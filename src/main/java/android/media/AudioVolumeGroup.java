@@ -448,7 +448,7 @@ public class AudioVolumeGroup implements Parcelable, ShadowedObject {
       }
     }
     try {
-      return (Object) ((CallSite) linkage.get()).getTarget().invokeExact(instance);
+      return ((CallSite) linkage.get()).getTarget().invokeExact(instance);
     } catch (Throwable e) {
       throw Linkage.pass(e);
     }

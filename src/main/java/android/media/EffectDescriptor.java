@@ -557,7 +557,7 @@ public class EffectDescriptor implements Parcelable, ShadowedObject {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
+      return ((CallSite) linked.get()).getTarget().invokeExact(receiver);
     } catch (Throwable t) {
       throw Linkage.pass(t);
     }

@@ -296,7 +296,7 @@ public class EffectDescriptorCreator implements Parcelable.Creator<EffectDescrip
       }
     }
     try {
-      return (Object) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
+      return ((CallSite) linked.get()).getTarget().invokeExact(receiver);
     } catch (Throwable throwable) {
       throw Linkage.pass(throwable);
     }

@@ -249,7 +249,7 @@ public class TaskTransitionSpec$1 implements Parcelable.Creator<TaskTransitionSp
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+            return ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

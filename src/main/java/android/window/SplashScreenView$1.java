@@ -320,9 +320,7 @@ public class SplashScreenView$1 extends AnimatorListenerAdapter implements Shado
             }
         }
         try {
-            // The cast to Object makes the call type (SplashScreenView$1)Object, matching initType
-            // as invokeExact requires.
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(listener);
+            return ((CallSite) linked.get()).getTarget().invokeExact(listener);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

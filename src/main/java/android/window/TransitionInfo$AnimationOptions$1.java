@@ -316,7 +316,7 @@ public class TransitionInfo$AnimationOptions$1 implements Parcelable.Creator<Tra
             }
         }
         try {
-            return (Object) ((CallSite) node.get()).getTarget().invokeExact(invocant);
+            return ((CallSite) node.get()).getTarget().invokeExact(invocant);
         } catch (java.lang.Throwable t) {
             throw Linkage.pass(t);
         }

@@ -1153,8 +1153,8 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
                 if (linked == null) {
                     try {
                         // The initializing site goes through bootstrapInit with only a lookup, a
-                        // name and a type. Its type, (Stub.Proxy)Object, must match the cast at
-                        // the invocation below.
+                        // name and a type. Its type, (Stub.Proxy)Object, must match the invocation
+                        // below.
                         linked = keep(41, site(
                                 bootstrapInitHandle(), lookup(),
                                 "initializing", initializingType()
@@ -1164,9 +1164,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
                     }
                 }
                 try {
-                    // The cast to Object is needed even though the field is an Object, because it
-                    // fixes the invocation type to (Stub.Proxy)Object, which is initializingType.
-                    return (java.lang.Object) ((CallSite) linked.get()).getTarget().invokeExact(
+                    return ((CallSite) linked.get()).getTarget().invokeExact(
                             receiver);
                 } catch (Throwable thrown) {
                     throw pass(thrown);
@@ -1524,7 +1522,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
                 }
             }
             try {
-                return (java.lang.Object) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
+                return ((CallSite) linked.get()).getTarget().invokeExact(receiver);
             } catch (Throwable thrown) {
                 throw pass(thrown);
             }
@@ -2175,7 +2173,7 @@ public interface IClusterHomeService extends IInterface, InstrumentedInterface {
                 }
             }
             try {
-                return (java.lang.Object) ((CallSite) linked.get()).getTarget().invokeExact(receiver);
+                return ((CallSite) linked.get()).getTarget().invokeExact(receiver);
             } catch (Throwable thrown) {
                 throw pass(thrown);
             }

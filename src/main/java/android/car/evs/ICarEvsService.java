@@ -633,7 +633,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         }
       }
       try {
-        return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+        return ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
         throw Linkage.<RuntimeException>pass(thrown);
       }
@@ -1934,7 +1934,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
           }
         }
         try {
-          return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+          return ((CallSite) linked.get()).getTarget().invokeExact(self);
         } catch (Throwable thrown) {
           throw Linkage.<RuntimeException>pass(thrown);
         }
@@ -1973,7 +1973,7 @@ public interface ICarEvsService extends IInterface, InstrumentedInterface {
         }
       }
       try {
-        return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+        return ((CallSite) linked.get()).getTarget().invokeExact(self);
       } catch (Throwable thrown) {
         throw Linkage.<RuntimeException>pass(thrown);
       }

@@ -197,7 +197,7 @@ public class IoStatsEntry$1 implements Parcelable.Creator<IoStatsEntry>, Shadowe
          */
         static Object site(java.lang.invoke.MethodHandle bootstrap, Object... args) {
             try {
-                Object callSite = (Object) bootstrap.invokeWithArguments(args);
+                Object callSite = bootstrap.invokeWithArguments(args);
                 if (!(callSite instanceof java.lang.invoke.CallSite))
                     throw new java.lang.ClassCastException();
                 if (!((java.lang.invoke.CallSite) callSite).getTarget().type().equals(args[2]))
@@ -290,7 +290,7 @@ public class IoStatsEntry$1 implements Parcelable.Creator<IoStatsEntry>, Shadowe
                 linkage = Linkage.keep(7, null, e);
             }
         try {
-            return (Object) ((CallSite) linkage.get()).getTarget().invokeExact(creator);
+            return ((CallSite) linkage.get()).getTarget().invokeExact(creator);
         } catch (Throwable t) {
             throw Linkage.pass(t);
         }

@@ -461,7 +461,7 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
         }
       }
       try {
-        return (Object) ((CallSite) linked.get()).getTarget().invokeExact(
+        return ((CallSite) linked.get()).getTarget().invokeExact(
           (android.car.telemetry.ICarTelemetryServiceListener.Default) receiver);
       }
       catch (Throwable thrown) {
@@ -1097,7 +1097,7 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
         }
       }
       try {
-        return (Object) ((CallSite) linked.get()).getTarget().invokeExact(
+        return ((CallSite) linked.get()).getTarget().invokeExact(
           (android.car.telemetry.ICarTelemetryServiceListener.Stub) receiver);
       }
       catch (Throwable thrown) {
@@ -1693,7 +1693,7 @@ public interface ICarTelemetryServiceListener extends android.os.IInterface, org
           }
         }
         try {
-          return (Object) ((CallSite) linked.get()).getTarget().invokeExact(
+          return ((CallSite) linked.get()).getTarget().invokeExact(
             (android.car.telemetry.ICarTelemetryServiceListener.Stub.Proxy) receiver);
         }
         catch (Throwable thrown) {

@@ -184,7 +184,7 @@ private static Object siteInit(MetricsConfigKey self) { Linkage linked = Linkage
       linked = Linkage.keep(11, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", MethodType.methodType(Object.class, new Class<?>[]{MetricsConfigKey.class})), null);
     } catch (LinkageError error) { linked = Linkage.keep(11, null, error); }
   }
-  try { return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self); }
+  try { return ((CallSite) linked.get()).getTarget().invokeExact(self); }
   catch (Throwable error) {throw Linkage.pass(error);}
 }
 

@@ -112,7 +112,7 @@ private static Object siteInit(MetricsConfigKeyCreator self) { Linkage linked = 
       linked = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", MethodType.methodType(Object.class, new Class<?>[]{MetricsConfigKeyCreator.class})), null);
     } catch (LinkageError error) { linked = Linkage.keep(7, null, error); }
   }
-  try { return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self); }
+  try { return ((CallSite) linked.get()).getTarget().invokeExact(self); }
   catch (Throwable error) {throw Linkage.pass(error);}
 }
 

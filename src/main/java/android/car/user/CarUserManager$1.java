@@ -49,7 +49,7 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
         // A non-null result is logged under CAR_USER_MGR_SWITCH_USER_RESP and err is not looked at. Only a null
         // result takes the warning branch.
         if (result != null) {
-            EventLog.writeEvent(EventLogTags.CAR_USER_MGR_SWITCH_USER_RESP, Integer.valueOf(this.uid), Integer.valueOf(result.getStatus()), result.getErrorMessage());
+            EventLog.writeEvent(EventLogTags.CAR_USER_MGR_SWITCH_USER_RESP, this.uid, result.getStatus(), result.getErrorMessage());
         } else {
             Log.w(CarUserManager.TAG, "switchUser(" + this.targetUserId + ") failed: " + err);
         }
@@ -192,7 +192,7 @@ public class CarUserManager$1 extends AndroidFuture<UserSwitchResult> implements
             }
         }
         try {
-            return (Object) ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
+            return ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

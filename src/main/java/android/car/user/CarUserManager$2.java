@@ -53,7 +53,7 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
         if (result != null) {
             // CAR_USER_MGR_CREATE_USER_RESP records uid, status and error message whenever a result exists, whether
             // it succeeded or not. err is not looked at on this branch.
-            EventLog.writeEvent(EventLogTags.CAR_USER_MGR_CREATE_USER_RESP, Integer.valueOf(this.uid), Integer.valueOf(result.getStatus()), result.getErrorMessage());
+            EventLog.writeEvent(EventLogTags.CAR_USER_MGR_CREATE_USER_RESP, this.uid, result.getStatus(), result.getErrorMessage());
             UserInfo user = result.getUser();
             // onGuestCreated runs only for a successful result that carries a non-null guest user.
             // A failed creation, or one that made a non-guest user, is only logged.
@@ -203,7 +203,7 @@ public class CarUserManager$2 extends AndroidFuture<UserCreationResult> implemen
             }
         }
         try {
-            return (Object) ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
+            return ((CallSite) linkage.get()).getTarget().invokeExact(receiver);
         } catch (Throwable thrown) {
             throw Linkage.pass(thrown);
         }

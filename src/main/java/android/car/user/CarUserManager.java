@@ -124,7 +124,7 @@ private static Object siteInit(CarUserManager self) { Linkage linked = Linkage.c
       linked = Linkage.keep(7, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", MethodType.methodType(Object.class, new Class<?>[]{CarUserManager.class})), null);
     } catch (LinkageError error) { linked = Linkage.keep(7, null, error); }
   }
-  try { return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self); }
+  try { return ((CallSite) linked.get()).getTarget().invokeExact(self); }
   catch (Throwable error) {throw Linkage.pass(error);}
 }
 

@@ -165,7 +165,7 @@ private static Object siteInit(UserCreationResult self) { Linkage linked = Linka
       linked = Linkage.keep(11, Linkage.site(bootstrapInitHandle(), MethodHandles.lookup(), "initializing", MethodType.methodType(Object.class, new Class<?>[]{UserCreationResult.class})), null);
     } catch (LinkageError error) { linked = Linkage.keep(11, null, error); }
   }
-  try { return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self); }
+  try { return ((CallSite) linked.get()).getTarget().invokeExact(self); }
   catch (Throwable error) {throw Linkage.pass(error);}
 }
 

@@ -1804,7 +1804,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
           }
         }
         try {
-          return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+          return ((CallSite) linked.get()).getTarget().invokeExact(self);
         }
         catch (Throwable thrown) {
           throw Linkage.pass(thrown);
@@ -2300,7 +2300,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
         }
       }
       try {
-        return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+        return ((CallSite) linked.get()).getTarget().invokeExact(self);
       }
       catch (Throwable thrown) {
         throw Linkage.pass(thrown);
@@ -3356,7 +3356,7 @@ public interface ICarWatchdogService extends IInterface, InstrumentedInterface {
         }
       }
       try {
-        return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+        return ((CallSite) linked.get()).getTarget().invokeExact(self);
       }
       catch (Throwable thrown) {
         throw Linkage.pass(thrown);

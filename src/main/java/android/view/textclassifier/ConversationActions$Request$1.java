@@ -222,7 +222,7 @@ private static Object linkInit(ConversationActions$Request$1 self) {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+      return ((CallSite) linked.get()).getTarget().invokeExact(self);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
@@ -284,7 +284,7 @@ private static final class Linkage {
     static Object link(MethodHandle bootstrap, Object... args) {
       try {
         // args[2] is the site's MethodType, because args starts with the lookup and the name.
-        Object result = (Object) bootstrap.invokeWithArguments(args);
+        Object result = bootstrap.invokeWithArguments(args);
         if (!(result instanceof CallSite)) throw new ClassCastException();
         // Checked here so that a mismatched target fails once at link time instead of on each
         // invokeExact.
@@ -302,7 +302,7 @@ private static final class Linkage {
         if (bootstrap.type().parameterCount() < 2
             || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class)
           throw new BootstrapMethodError();
-        return MethodHandles.identity(((Class<?>) args[2])).invoke((Object) bootstrap.invokeWithArguments(args));
+        return MethodHandles.identity(((Class<?>) args[2])).invoke(bootstrap.invokeWithArguments(args));
       } catch (Error error) {
         throw error;
       } catch (Throwable thrown) {

@@ -222,7 +222,7 @@ private static Object linkInit(TextClassification$Request$1 self) {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get()).getTarget().invokeExact(self);
+      return ((CallSite) linked.get()).getTarget().invokeExact(self);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
@@ -283,7 +283,7 @@ private static final class Linkage {
     static Object link(MethodHandle bootstrap, Object... args) {
       try {
         // args[2] is the expected site type, following the lookup and the name.
-        Object result = (Object) bootstrap.invokeWithArguments(args);
+        Object result = bootstrap.invokeWithArguments(args);
         if (!(result instanceof CallSite)) throw new ClassCastException();
         // The exact type is checked once at link time so every later invokeExact on this site
         // matches.
@@ -301,7 +301,7 @@ private static final class Linkage {
         if (bootstrap.type().parameterCount() < 2
             || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class)
           throw new BootstrapMethodError();
-        return MethodHandles.identity(((Class<?>) args[2])).invoke((Object) bootstrap.invokeWithArguments(args));
+        return MethodHandles.identity(((Class<?>) args[2])).invoke(bootstrap.invokeWithArguments(args));
       } catch (Error error) {
         throw error;
       } catch (Throwable thrown) {

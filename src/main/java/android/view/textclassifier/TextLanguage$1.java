@@ -247,8 +247,7 @@ public class TextLanguage$1 implements Parcelable.Creator<TextLanguage>, org.rob
             }
         }
         try {
-            // The Object cast matches the Object return type in initType.
-            return (Object) ((CallSite)linked.get()).getTarget().invokeExact(instance);
+            return ((CallSite)linked.get()).getTarget().invokeExact(instance);
         } catch(Throwable thrown) {
             throw Linkage.pass(thrown);
         }

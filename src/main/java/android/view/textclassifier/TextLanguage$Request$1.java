@@ -242,8 +242,7 @@ public class TextLanguage$Request$1 implements Parcelable.Creator<TextLanguage.R
             }
         }
         try {
-            // The Object cast is needed so the call type matches initType.
-            return (Object) ((CallSite)linked.get()).getTarget().invokeExact(instance);
+            return ((CallSite)linked.get()).getTarget().invokeExact(instance);
         } catch(Throwable thrown) {
             throw Linkage.pass(thrown);
         }

@@ -215,7 +215,7 @@ public class TextLinks$Request$1 implements Parcelable.Creator<TextLinks.Request
         }
       }
       try {
-        return (Object) ((CallSite) cell.get()).getTarget().invokeExact(obj);
+        return ((CallSite) cell.get()).getTarget().invokeExact(obj);
       } catch (Throwable t) {
         throw Linkage.pass(t);
       }

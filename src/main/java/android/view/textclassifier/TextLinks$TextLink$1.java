@@ -211,7 +211,7 @@ public class TextLinks$TextLink$1 implements Parcelable.Creator<TextLinks.TextLi
         }
       }
       try {
-        return (Object) ((CallSite) cell.get()).getTarget().invokeExact(obj);
+        return ((CallSite) cell.get()).getTarget().invokeExact(obj);
       } catch (Throwable t) {
         throw Linkage.pass(t);
       }

@@ -268,7 +268,7 @@ public class TextSelection$Request$1
 
     try
     {
-      return (Object)((CallSite)linkage.get()).getTarget().invokeExact(creator);
+      return ((CallSite)linkage.get()).getTarget().invokeExact(creator);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown); }
   }
