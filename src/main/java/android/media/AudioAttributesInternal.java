@@ -101,7 +101,7 @@ public  class AudioAttributesInternal
    * CREATOR is a non-final static and stays null until this runs.
    */
   static void __staticInitializer__(){
-    AudioAttributesInternal.CREATOR = new AudioAttributesCreator();
+    AudioAttributesInternal.CREATOR = new AudioAttributesInternalCreator();
   }
   
       /**

@@ -15,7 +15,7 @@ import org.robolectric.internal.bytecode.ShadowedObject;
  * Parcelable.Creator for AudioAttributesInternal. Calls route through linked call sites the same
  * way as in that class.
  */
-public  class AudioAttributesCreator
+public  class AudioAttributesInternalCreator
     implements Parcelable.Creator<AudioAttributesInternal>, ShadowedObject
 {
 
@@ -43,7 +43,7 @@ public  class AudioAttributesCreator
        * Package-private, so instances come from within android.media. $$robo$init runs before the
        * linked constructor body.
        */
-      private void __constructor__() { $$robo$$android_media_AudioAttributesInternal_1$__constructor__();} AudioAttributesCreator(){ $$robo$init(); callConstructor(this);}
+      private void __constructor__() { $$robo$$android_media_AudioAttributesInternal_1$__constructor__();} AudioAttributesInternalCreator(){ $$robo$init(); callConstructor(this);}
   
     /**
      * The return cast in callCreateFromParcel must match the site type exactly for invokeExact.
@@ -157,9 +157,9 @@ public  class AudioAttributesCreator
 
   
     /**
-     * Cell 0. Target type (AudioAttributesCreator)void must match the invokeExact call.
+     * Cell 0. Target type (AudioAttributesInternalCreator)void must match the invokeExact call.
      */
-    private static void callConstructor(AudioAttributesCreator receiver) {
+    private static void callConstructor(AudioAttributesInternalCreator receiver) {
         Linkage linkage = (Linkage) Linkage.cells.get(0);
         if (linkage == null) {
             try {
@@ -195,7 +195,7 @@ public  class AudioAttributesCreator
   }
   
   static private MethodType constructorType(){
-      Class<?>[] array = {AudioAttributesCreator.class};
+      Class<?>[] array = {AudioAttributesInternalCreator.class};
       return java.lang.invoke.MethodType.methodType(Void.TYPE, array);
   }
   
@@ -206,7 +206,7 @@ public  class AudioAttributesCreator
     Linkage linkage = (Linkage) Linkage.cells.get(2);
     if (linkage == null) {
         try {
-            linkage = Linkage.keep(2, java.lang.invoke.MethodHandles.lookup().findSpecial(AudioAttributesCreator.class, "$$robo$$android_media_AudioAttributesInternal_1$__constructor__", voidNoArgsType(), AudioAttributesCreator.class), null);
+            linkage = Linkage.keep(2, java.lang.invoke.MethodHandles.lookup().findSpecial(AudioAttributesInternalCreator.class, "$$robo$$android_media_AudioAttributesInternal_1$__constructor__", voidNoArgsType(), AudioAttributesInternalCreator.class), null);
         } catch (ReflectiveOperationException e) {
             linkage = Linkage.keep(2, null, Linkage.failure(e));
         } catch (LinkageError e2) {
@@ -221,7 +221,7 @@ public  class AudioAttributesCreator
    /**
     * Cells 3 and 4: the call site and the handle to the private createFromParcel body.
     */
-   private static AudioAttributesInternal callCreateFromParcel(AudioAttributesCreator receiver, Parcel source) {
+   private static AudioAttributesInternal callCreateFromParcel(AudioAttributesInternalCreator receiver, Parcel source) {
         Linkage linkage = (Linkage) Linkage.cells.get(3);
         if (linkage == null) {
             try {
@@ -231,7 +231,7 @@ public  class AudioAttributesCreator
             }
         }
         try {
-            // The cast fixes the return type so invokeExact matches (AudioAttributesCreator,
+            // The cast fixes the return type so invokeExact matches (AudioAttributesInternalCreator,
             // Parcel)AudioAttributesInternal.
             return (AudioAttributesInternal) ((CallSite) linkage.get()).getTarget().invokeExact(receiver, source);
         } catch (Throwable e) {
@@ -240,7 +240,7 @@ public  class AudioAttributesCreator
     }
   
   static private MethodType createFromParcelType(){
-      Class<?>[] array = {AudioAttributesCreator.class, Parcel.class};
+      Class<?>[] array = {AudioAttributesInternalCreator.class, Parcel.class};
       return java.lang.invoke.MethodType.methodType(AudioAttributesInternal.class, array);
   }
   
@@ -248,7 +248,7 @@ public  class AudioAttributesCreator
     Linkage linkage = (Linkage) Linkage.cells.get(4);
     if (linkage == null) {
         try {
-            linkage = Linkage.keep(4, java.lang.invoke.MethodHandles.lookup().findSpecial(AudioAttributesCreator.class, "$$robo$$android_media_AudioAttributesInternal_1$createFromParcel", createFromParcelImplType(), AudioAttributesCreator.class), null);
+            linkage = Linkage.keep(4, java.lang.invoke.MethodHandles.lookup().findSpecial(AudioAttributesInternalCreator.class, "$$robo$$android_media_AudioAttributesInternal_1$createFromParcel", createFromParcelImplType(), AudioAttributesInternalCreator.class), null);
         } catch (ReflectiveOperationException e) {
             linkage = Linkage.keep(4, null, Linkage.failure(e));
         } catch (LinkageError e2) {
@@ -266,7 +266,7 @@ public  class AudioAttributesCreator
    /**
     * Cells 5 and 6. size is passed as a primitive int to match the site type exactly.
     */
-   private static AudioAttributesInternal[] callNewArray(AudioAttributesCreator receiver, int size) {
+   private static AudioAttributesInternal[] callNewArray(AudioAttributesInternalCreator receiver, int size) {
         Linkage linkage = (Linkage) Linkage.cells.get(5);
         if (linkage == null) {
             try {
@@ -284,7 +284,7 @@ public  class AudioAttributesCreator
     }
   
   static private MethodType newArrayType(){
-      Class<?>[] array = {AudioAttributesCreator.class, Integer.TYPE};
+      Class<?>[] array = {AudioAttributesInternalCreator.class, Integer.TYPE};
       return java.lang.invoke.MethodType.methodType(AudioAttributesInternal[].class, array);
   }
   
@@ -292,7 +292,7 @@ public  class AudioAttributesCreator
     Linkage linkage = (Linkage) Linkage.cells.get(6);
     if (linkage == null) {
         try {
-            linkage = Linkage.keep(6, java.lang.invoke.MethodHandles.lookup().findSpecial(AudioAttributesCreator.class, "$$robo$$android_media_AudioAttributesInternal_1$newArray", newArrayImplType(), AudioAttributesCreator.class), null);
+            linkage = Linkage.keep(6, java.lang.invoke.MethodHandles.lookup().findSpecial(AudioAttributesInternalCreator.class, "$$robo$$android_media_AudioAttributesInternal_1$newArray", newArrayImplType(), AudioAttributesInternalCreator.class), null);
         } catch (ReflectiveOperationException e) {
             linkage = Linkage.keep(6, null, Linkage.failure(e));
         } catch (LinkageError e2) {
@@ -310,7 +310,7 @@ public  class AudioAttributesCreator
   /**
    * Cells 7 and 8 use bootstrapInit with only Lookup, name and type.
    */
-  private static Object initRoboData(AudioAttributesCreator receiver) {
+  private static Object initRoboData(AudioAttributesInternalCreator receiver) {
         Linkage linkage = (Linkage) Linkage.cells.get(7);
         if (linkage == null) {
             try {
@@ -345,7 +345,7 @@ public  class AudioAttributesCreator
   }
   
   static private MethodType initType(){
-      Class<?>[] array = {AudioAttributesCreator.class};
+      Class<?>[] array = {AudioAttributesInternalCreator.class};
       return java.lang.invoke.MethodType.methodType(Object.class, array);
   }
   
